@@ -1,0 +1,124 @@
+package com.lorbeza.ninemoves.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorbeza.ninemoves.CustomMenuButton;
+import com.lorbeza.ninemoves.R;
+
+public class PurchasesBackgroundActivity_ViewBinding implements Unbinder {
+  private PurchasesBackgroundActivity target;
+
+  private View buttonBackView;
+
+  private View theme1View;
+
+  private View theme2View;
+
+  private View theme3View;
+
+  private View theme4View;
+
+  private View restoreView;
+
+  @UiThread
+  public PurchasesBackgroundActivity_ViewBinding(PurchasesBackgroundActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PurchasesBackgroundActivity_ViewBinding(final PurchasesBackgroundActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.button_back, "field 'buttonBack' and method 'onClickBack'");
+    target.buttonBack = Utils.castView(view, R.id.button_back, "field 'buttonBack'", ImageView.class);
+    buttonBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickBack();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.background_1, "field 'background1' and method 'onClickTheme1'");
+    target.background1 = Utils.castView(view, R.id.background_1, "field 'background1'", CustomMenuButton.class);
+    theme1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickTheme1();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.background_2, "field 'background2' and method 'onClickTheme2'");
+    target.background2 = Utils.castView(view, R.id.background_2, "field 'background2'", CustomMenuButton.class);
+    theme2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickTheme2();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.background_3, "field 'background3' and method 'onClickTheme3'");
+    target.background3 = Utils.castView(view, R.id.background_3, "field 'background3'", CustomMenuButton.class);
+    theme3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickTheme3();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.background_4, "field 'background4' and method 'onClickTheme4'");
+    target.background4 = Utils.castView(view, R.id.background_4, "field 'background4'", CustomMenuButton.class);
+    theme4View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickTheme4();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.restore, "field 'restore' and method 'onClickRestore'");
+    target.restore = Utils.castView(view, R.id.restore, "field 'restore'", CustomMenuButton.class);
+    restoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickRestore();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PurchasesBackgroundActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.buttonBack = null;
+    target.background1 = null;
+    target.background2 = null;
+    target.background3 = null;
+    target.background4 = null;
+    target.restore = null;
+
+    buttonBackView.setOnClickListener(null);
+    buttonBackView = null;
+    theme1View.setOnClickListener(null);
+    theme1View = null;
+    theme2View.setOnClickListener(null);
+    theme2View = null;
+    theme3View.setOnClickListener(null);
+    theme3View = null;
+    theme4View.setOnClickListener(null);
+    theme4View = null;
+    restoreView.setOnClickListener(null);
+    restoreView = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.lorbeza.ninemoves.dialog;
+
+public interface IMakePurchase {
+    void makePurchase(String sku);
+}
