@@ -105,6 +105,7 @@ public class LossActivity extends GameOverActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Unlock the next level and save progress
         if(requestCode == 1 && resultCode == 0){
             int currentLvl = getIntent().getIntExtra("lvl_number", 1);

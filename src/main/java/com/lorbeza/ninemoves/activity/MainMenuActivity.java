@@ -59,6 +59,12 @@ public class MainMenuActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         initMenuButtons();
+        // Launcher: until the tutorial's OK clears showTutorial, the tutorial comes first.
+        if (NineMovesApplication.get().getSettings().isShowTutorial()) {
+            startActivity(new Intent(this, TutorialActivity.class));
+            finish();
+            return;
+        }
 
         // CHECK LEVELS
         boolean needUpdate = false;
