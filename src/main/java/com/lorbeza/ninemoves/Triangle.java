@@ -42,7 +42,6 @@ public class Triangle extends Rectangle {
         setVisible(triangleData.isVisible);
         delay = triangleData.delay;
         // Starting at a full interval makes the first update fire at once when there is no delay.
-        this.waitTime = getBulletInterval();
         if (delay == 0)
             waitTime = getBulletInterval();
     }

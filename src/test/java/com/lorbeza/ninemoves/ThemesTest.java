@@ -1,0 +1,67 @@
+package com.lorbeza.ninemoves;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorbeza.ninemoves.activity.ImagePreviewActivity;
+import com.lorbeza.ninemoves.activity.ThemesActivity;
+import com.lorbeza.ninemoves.preferences.Settings;
+import com.lorbeza.ninemoves.utils.NineMovesApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemesTest {
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String label(Activity activity, int id) {
+        return ((CustomMenuButton) activity.findViewById(id)).getLeftTextView().getText().toString();
+    }
+
+    @Test // job 12: an unlocked theme is picked, saved and shown installed in place of the default
+    public void pickTheme() {
+        Settings settings = NineMovesApplication.get().getSettings();
+        settings.getPurchasedItems().get("color_theme_2").mIsUnlock = true;
+        NineMovesApplication.get().saveSettings(settings);
+        Activity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        assertEquals("", label(themes, R.id.button_theme_default));
+        assertEquals("Available", label(themes, R.id.button_theme_2));
+
+        click(themes, R.id.button_theme_2);
+        assertEquals("color_theme_2", NineMovesApplication.get().getSettings().getCurrentTheme());
+        assertEquals("", label(themes, R.id.button_theme_2));
+        assertEquals("Available", label(themes, R.id.button_theme_default));
+    }
+
+    @Test // job 12: a locked theme opens its palette preview, whose buy with no store leaves it locked
+    public void lockedThemePreviewBuy() throws Exception {
+        Activity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        click(themes, R.id.button_theme_1);
+        ShadowActivity.IntentForResult preview = shadowOf(themes).getNextStartedActivityForResult();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        themes.getAssets().open(preview.intent.getStringExtra("asset_image_path").substring(9)).close();
+
+        Activity image = Robolectric.buildActivity(ImagePreviewActivity.class, preview.intent).setup().get();
+        click(image, R.id.button_ok);
+        shadowOf(themes).receiveResult(preview.intent, shadowOf(image).getResultCode(), shadowOf(image).getResultIntent());
+        BuyBallsTest.awaitLog(ThemesActivity.TAG, "makePurchase - done, sku: color_theme_1");
+        BuyBallsTest.awaitLog(ThemesActivity.TAG, "onError response:");
+        Settings settings = NineMovesApplication.get().getSettings();
+        assertFalse(settings.getPurchasedItems().get("color_theme_1").mIsUnlock);
+        assertEquals("color_theme_default", settings.getCurrentTheme());
+        assertEquals("Locked", label(themes, R.id.button_theme_1));
+    }
+}
