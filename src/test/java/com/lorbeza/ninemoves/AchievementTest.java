@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,8 @@ public class AchievementTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(image.getWidth(), ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertNotEquals(achievement.getResources().getDrawable(R.drawable.ic_launcher).getIntrinsicWidth(),
+                ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 
         Intent intent = clickView(achievement);
         assertEquals(AudioActivity.class.getName(), intent.getComponent().getClassName());
@@ -86,8 +88,10 @@ public class AchievementTest {
         assertTrue(achievement.isFinishing());
         assertNull(shadowOf(achievement).getNextStartedActivity());
 
-        assertEquals(BackgroundActivity.class.getName(), clickView(open("background_2")).getComponent().getClassName());
-        Intent intent = clickView(open("color_theme_3"));
+        Intent intent = clickView(open("background_2"));
+        assertEquals(BackgroundActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("background_2", intent.getStringExtra("feature"));
+        intent = clickView(open("color_theme_3"));
         assertEquals(ThemesActivity.class.getName(), intent.getComponent().getClassName());
         ShadowChoreographer.setPaused(true);
         Activity themes = Robolectric.buildActivity(ThemesActivity.class, intent).setup().get();

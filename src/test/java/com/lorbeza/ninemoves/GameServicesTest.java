@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.lorbeza.ninemoves.activity.ScoreActivity;
 import com.lorbeza.ninemoves.activity.WinActivity;
 import com.lorbeza.ninemoves.gameServices.GPGSImplForServ;
-import com.lorbeza.ninemoves.preferences.Level;
 import com.lorbeza.ninemoves.preferences.Settings;
 import com.lorbeza.ninemoves.preferences.Statistic;
 import com.lorbeza.ninemoves.utils.NineMovesApplication;
@@ -60,8 +59,7 @@ public class GameServicesTest {
         assertFalse(app.getStatistic().getLevels().get(10).isNeedSynchronization());
         assertFalse(app.getAchievements().getAchievementByLevel(10).isNeedToUpdate());
         assertEquals(steps + 20, steps("ACHIEVEMENT_ID_LEVEL_10"));
-        Level saved = cloud().getLevels().get(10);
-        assertEquals(15000, saved.getTimeScore());
+        assertEquals(15000, cloud().getLevels().get(10).getTimeScore());
         assertTrue(cloud().getLevels().get(11).isAvailable());
     }
 

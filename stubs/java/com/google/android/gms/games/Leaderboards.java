@@ -15,11 +15,6 @@ public class Leaderboards {
         scores.put(leaderboardId, score);
     }
 
-    /** The score last submitted to the leaderboard, or null when none was. */
-    public synchronized Long getScore(String leaderboardId) {
-        return scores.get(leaderboardId);
-    }
-
     public Intent getAllLeaderboardsIntent(GoogleApiClient client) {
         return new Intent("com.google.android.gms.games.SHOW_ALL_LEADERBOARDS");
     }
