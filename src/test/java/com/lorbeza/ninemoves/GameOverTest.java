@@ -36,6 +36,7 @@ import static com.lorbeza.ninemoves.BallsGame.Navigations.WIN_ACTIVITY;
 import static com.lorbeza.ninemoves.GameScreenTest.end;
 import static com.lorbeza.ninemoves.GameScreenTest.levels;
 import static com.lorbeza.ninemoves.GameScreenTest.settings;
+import static com.lorbeza.ninemoves.StartTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,12 +53,6 @@ public class GameOverTest {
 
     private static <T extends Activity> T screen(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static DialogFragment dialog(FragmentActivity screen) {
