@@ -6,6 +6,7 @@ import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorbeza.ninemoves.activity.AudioActivity;
 import com.lorbeza.ninemoves.preferences.Settings;
@@ -107,5 +108,14 @@ public class AudioTest {
         assertFalse(settings.getPurchasedItems().get("soundtrack_4").mIsUnlock);
         assertEquals("Locked", ((CustomMenuButton) controller.get().findViewById(R.id.button_soundtrack_4))
                 .getLeftTextView().getText().toString());
+    }
+
+    @Test // issue 11: the mute button names the action it offers, not the state
+    public void muteButtonNamesItsAction() throws Exception {
+        controller = Robolectric.buildActivity(AudioActivity.class).setup();
+        TextView label = controller.get().findViewById(R.id.button_sound_switcher).findViewById(R.id.custom_button_main_text);
+        assertEquals("Turn sound off", label.getText().toString());
+        click(R.id.button_sound_switcher);
+        assertEquals("Turn sound on", label.getText().toString());
     }
 }

@@ -88,6 +88,16 @@ public class GameOverTest {
         assertEquals(16, next.getIntExtra("lvl_number", 0));
     }
 
+    @Test // issue 11: an item the win unlocks stays unlocked when the 10th game shows the disable-ads offer
+    public void winUnlockSurvivesTenthGame() {
+        Settings s = settings();
+        s.setDisableAdsCounter(9);
+        NineMovesApplication.get().saveSettings(s);
+        WinActivity win = screen(WinActivity.class, end(3, 20000, WIN_ACTIVITY));
+        assertTrue(dialog(win) instanceof DisableAdsDialog);
+        assertTrue(settings().getPurchasedItems().get("soundtrack_1").mIsUnlock);
+    }
+
     @Test // issue 5: the first win of level 1 offers game services and "yes" enables them
     public void firstWinOffersGameServices() {
         WinActivity win = screen(WinActivity.class, end(1, 20000, WIN_ACTIVITY));

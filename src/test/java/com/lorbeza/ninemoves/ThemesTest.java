@@ -13,11 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.RequestListener;
+
+import java.lang.reflect.Constructor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.solovyev.android.checkout.StoreReport.purchase;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
@@ -63,5 +70,37 @@ public class ThemesTest {
         assertFalse(settings.getPurchasedItems().get("color_theme_1").mIsUnlock);
         assertEquals("color_theme_default", settings.getCurrentTheme());
         assertEquals("Locked", label(themes, R.id.button_theme_1));
+    }
+
+    @Test // issue 11: a theme the store reports bought is picked, and stays unlocked when another is picked
+    @SuppressWarnings("unchecked")
+    public void boughtThemeStaysUnlocked() throws Exception {
+        ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        themes.makePurchase("color_theme_1");
+        BuyBallsTest.awaitLog(ThemesActivity.TAG, "onError response:");
+        Constructor<?> listener = Class.forName(ThemesActivity.class.getName() + "$PurchaseListener")
+                .getDeclaredConstructor(ThemesActivity.class);
+        listener.setAccessible(true);
+        ((RequestListener<Purchase>) listener.newInstance(themes))
+                .onSuccess(purchase("color_theme_1", Purchase.State.PURCHASED));
+
+        click(themes, R.id.button_theme_1);
+        assertEquals("color_theme_1", NineMovesApplication.get().getSettings().getCurrentTheme());
+        click(themes, R.id.button_theme_default);
+        assertTrue(NineMovesApplication.get().getSettings().getPurchasedItems().get("color_theme_1").mIsUnlock);
+    }
+
+    @Test // issue 11: a recreated screen (rotation) shows and saves the same settings
+    public void recreatedScreenKeepsSettings() {
+        Settings settings = NineMovesApplication.get().getSettings();
+        settings.getPurchasedItems().get("color_theme_2").mIsUnlock = true;
+        NineMovesApplication.get().saveSettings(settings);
+        ActivityController<ThemesActivity> controller = Robolectric.buildActivity(ThemesActivity.class).setup();
+        Activity themes = controller.recreate().get();
+        assertEquals("Available", label(themes, R.id.button_theme_2));
+        click(themes, R.id.button_theme_2);
+        settings = NineMovesApplication.get().getSettings();
+        assertEquals("color_theme_2", settings.getCurrentTheme());
+        assertTrue(settings.getPurchasedItems().get("color_theme_2").mIsUnlock);
     }
 }

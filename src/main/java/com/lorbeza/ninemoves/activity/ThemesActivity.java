@@ -12,7 +12,6 @@ package com.lorbeza.ninemoves.activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
@@ -182,8 +181,8 @@ public class ThemesActivity extends BaseActivity implements IMakePurchase {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelable(SETTINGS_KEY, settings);
         outState.putBoolean("purchase_in_progress", purchaseInProgress);
     }
@@ -261,9 +260,8 @@ public class ThemesActivity extends BaseActivity implements IMakePurchase {
         public void onSuccess(@Nonnull Purchase result) {
             String purchasedItemSku = result.sku;
 
-            // The unlock is written to the application's Settings, and resetAdditionalText then
-            // reads the activity's settings field.
-            Settings settings = NineMovesApplication.get().getSettings();
+            // The unlock is written to freshly loaded Settings, which the screen then goes on with.
+            settings = NineMovesApplication.get().getSettings();
             PurchaseEntity entity = settings.getPurchasedItems().get(purchasedItemSku);
             entity.mIsUnlock = true;
             settings.getPurchasedItems().put(purchasedItemSku, entity);

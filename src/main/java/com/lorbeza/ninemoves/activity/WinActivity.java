@@ -68,7 +68,7 @@ public class WinActivity extends GameOverActivity implements IEnableGameServices
         }
 
         //check to unlock purchase by level
-        unlockPurchaseByLevel(NineMovesApplication.get().getSettings(), currentLvlNumber);
+        unlockPurchaseByLevel(mSettings, currentLvlNumber);
 
         // Flags must be set on the achievement and level objects before they are saved and sent
         // below.
