@@ -460,10 +460,10 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
                 }
             }
         }
-        // Win needs all nine balls finishing in the same frame check; the remaining time since the
-        // last chunk is added to the score.
+        // Win needs all nine balls finishing in the same frame check; the time played since the
+        // last chunk, up to the start of a running time stop, is added to the score.
         if(finishedActors==9 && !isWinState && !timeIsUp){
-            totalScore += TimeUtils.millis() - lastSubmitTime;
+            totalScore += (isBulletsStopped ? timeStopStart : TimeUtils.millis()) - lastSubmitTime;
 
             if(mAndroidHandler != null) {
                 mAndroidHandler.setTime((int) totalScore);
@@ -536,6 +536,7 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
         }
         if(!isBulletsStopped) {
             totalScore += TimeUtils.millis() - lastSubmitTime ;
+            lastSubmitTime = TimeUtils.millis();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lorbeza.ninemoves;
 
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.lorbeza.ninemoves.balls.Ball;
 
 import org.junit.Test;
@@ -96,6 +97,38 @@ public class GameRulesTest {
         Thread.sleep(BallsGame.UPDATE_TIME + 100);
         game.update(FRAME);
         assertTrue("the stopped time is not scored", host(game).time < LevelData.getTimeStoperTime(30));
+    }
+
+    @Test
+    public void appPauseIsNotScoredAndTheTimeBeforeItCountsOnce() throws Exception {
+        long before = TimeUtils.millis();
+        BallsGame game = start(1);
+        Thread.sleep(600);
+        game.pause();
+        long paused = TimeUtils.millis();
+        Thread.sleep(500);
+        long resumed = TimeUtils.millis();
+        game.resume();
+        Thread.sleep(BallsGame.UPDATE_TIME + 100);
+        game.update(FRAME);
+        int time = host(game).time;
+        assertTrue("time played only: " + time, time > 0 && time <= paused - before + TimeUtils.millis() - resumed);
+    }
+
+    @Test
+    public void winDuringATimeStopScoresOnlyTheTimeBeforeTheStop() throws Exception {
+        long before = TimeUtils.millis();
+        BallsGame game = start(30);
+        Thread.sleep(300);
+        finish(game, LevelData.TIMESTOP_BALL_POSITION);
+        long stopped = TimeUtils.millis();
+        Thread.sleep(1000);
+        for (int row = 0; row < 9; row++) {
+            finish(game, row);
+        }
+        game.update(FRAME);
+        int time = host(game).time;
+        assertTrue("frozen at the stop: " + time, time > 0 && time <= stopped - before);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.Leaderboards;
 import com.google.android.gms.games.achievement.AchievementBuffer;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +51,7 @@ public class GameServicesTest {
         app.saveSettings(settings);
     }
 
-    // Job 18: a win while connected sends score and achievement and saves the progress to the cloud.
+    // Job 18: a win while connected sends its stored time score and achievement and saves the progress to the cloud.
     @Test
     public void connectedWinSendsAndSaves() throws Exception {
         Robolectric.buildActivity(ScoreActivity.class).setup();
@@ -59,6 +62,9 @@ public class GameServicesTest {
         assertFalse(app.getStatistic().getLevels().get(10).isNeedSynchronization());
         assertFalse(app.getAchievements().getAchievementByLevel(10).isNeedToUpdate());
         assertEquals(steps + 20, steps("ACHIEVEMENT_ID_LEVEL_10"));
+        Field scores = Leaderboards.class.getDeclaredField("scores");
+        scores.setAccessible(true);
+        assertEquals(15000L, ((Map<?, ?>) scores.get(Games.Leaderboards)).get(GPGSImplForServ.associateLeaderboards.get(10)));
         assertEquals(15000, cloud().getLevels().get(10).getTimeScore());
         assertTrue(cloud().getLevels().get(11).isAvailable());
     }

@@ -63,8 +63,7 @@ public class WinActivity extends GameOverActivity implements IEnableGameServices
             if (currentLvlNumber == 5) {
                 TrackingReceiver.event(getApplicationContext(), "LEVEL5_COMPLETED");
             }
-            // Lower time scores submit as higher values, e.g. a time score of 15000 submits 45000.
-            submitScore(currentLvlNumber, 60000 - score);
+            submitScore(currentLvlNumber, score);
         }
 
         //check to unlock purchase by level
