@@ -281,6 +281,9 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
         mSettings = NineMovesApplication.get().getSettings();
         mStatistic = NineMovesApplication.get().getStatistic();
         super.onResume();
+        if (mAdView != null) {
+            mAdView.resume();
+        }
     }
 
     @Override

@@ -664,6 +664,8 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
         mBullets.dispose();
         ballsAtlas.dispose();
         additionalAtlas.dispose();
+        superBallsAtlas.dispose();
+        shapeRenderer.dispose();
         if(backgroundTexture != null) {
             backgroundTexture.dispose();
         }

@@ -125,14 +125,14 @@ public class Triangle extends Rectangle {
                 hideTime = 0;
             }
         } else if (!isTriangleStopped && !bulletsStop) {
-            isVisible = true;
+            isVisible = mTriangleData.isVisible;
             hideTime = 0;
         }
         // Resumes after two skipped shots while stopped; bulletsStop alone does not count shots.
         if (isTriangleStopped && passBullets >= 2) {
             command.undo();
             passBullets = 0;
-            isVisible = true;
+            isVisible = mTriangleData.isVisible;
             isTriangleStopped = false;
         }
     }

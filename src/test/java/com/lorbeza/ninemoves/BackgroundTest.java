@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
@@ -35,7 +36,8 @@ public class BackgroundTest {
     // job 11 / issue 4: a picked picture is copied by BackgroundLoader, previewed and its path saved; an unreadable one opens nothing
     @Test
     public void pickedPictureIsCopiedPreviewedAndSaved() throws Exception {
-        BackgroundActivity activity = Robolectric.setupActivity(BackgroundActivity.class);
+        ActivityController<BackgroundActivity> controller = Robolectric.buildActivity(BackgroundActivity.class).setup();
+        BackgroundActivity activity = controller.get();
         assertNull(pick(activity, new File(activity.getCacheDir(), "missing.jpeg")));
         File source = new File(activity.getCacheDir(), "picked.jpeg");
         byte[] bytes = {1, 2, 3, 4};
@@ -49,6 +51,12 @@ public class BackgroundTest {
         Settings settings = NineMovesApplication.get().getSettings();
         assertEquals(copy, settings.getBackgroundPath());
         assertEquals(BackgroundActivity.BACKGROUND_0, settings.getBackground());
+
+        File second = new File(activity.getCacheDir(), "second.jpeg"); // picked after the screen is recreated
+        byte[] other = {5, 6};
+        Files.write(second.toPath(), other);
+        preview = pick(controller.recreate().get(), second);
+        assertArrayEquals(other, Files.readAllBytes(new File(preview.intent.getStringExtra(ImagePreviewActivity.IMAGE_PATH)).toPath()));
     }
 
     // job 11 / job 17: an unlocked built-in background is previewed and saved; a locked one previews with a buy button and stays unpaid

@@ -246,6 +246,18 @@ public class GameRulesTest {
         }
     }
 
+    @Test
+    public void triangleMarkedHiddenStaysHiddenWhileFiring() {
+        TriangleData data = new TriangleData(TriangleData.Positions.MIDDLE, 1.5f, 2.2f, false);
+        data.isVisible = false;
+        Triangle triangle = new Triangle(0, 0, 1, 1, null, data);
+        int[] shots = {0};
+        triangle.bulletSpawn = (difference, t) -> shots[0]++;
+        triangle.update(FRAME);
+        assertEquals(1, shots[0]);
+        assertFalse(triangle.isVisible());
+    }
+
     /** The ball crosses on its own frames, so no bullet meets it. */
     private static void finish(BallsGame game, int row) {
         tap(game, row);

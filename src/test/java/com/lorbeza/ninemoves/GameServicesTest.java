@@ -61,7 +61,7 @@ public class GameServicesTest {
         settle();
         assertFalse(app.getStatistic().getLevels().get(10).isNeedSynchronization());
         assertFalse(app.getAchievements().getAchievementByLevel(10).isNeedToUpdate());
-        assertEquals(steps + 20, steps("ACHIEVEMENT_ID_LEVEL_10"));
+        assertEquals(steps + 2, steps("ACHIEVEMENT_ID_LEVEL_10"));
         Field scores = Leaderboards.class.getDeclaredField("scores");
         scores.setAccessible(true);
         assertEquals(15000L, ((Map<?, ?>) scores.get(Games.Leaderboards)).get(GPGSImplForServ.associateLeaderboards.get(10)));
@@ -106,7 +106,7 @@ public class GameServicesTest {
         settle();
         assertFalse(app.getStatistic().getLevels().get(5).isNeedSynchronization());
         assertFalse(app.getAchievements().getAchievementByLevel(5).isNeedToUpdate());
-        assertEquals(steps + 20, steps("ACHIEVEMENT_ID_LEVEL_5"));
+        assertEquals(steps + 2, steps("ACHIEVEMENT_ID_LEVEL_5"));
     }
 
     // Job 18: a failed sign-in starts its resolution; a cancelled sign-in turns services off; no resolution shows the error.

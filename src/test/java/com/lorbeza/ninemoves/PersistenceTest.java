@@ -51,9 +51,9 @@ public class PersistenceTest {
         assertEquals(written, stored());
     }
 
-    // Job 19 / job 1: stored progress missing a level is replaced at start by a full fresh one.
+    // Job 19 / job 1: stored progress missing a level gets that level added at start and keeps the rest.
     @Test
-    public void progressMissingLevelIsReplacedAtStart() throws Exception {
+    public void progressMissingLevelIsAddedAtStart() throws Exception {
         NineMovesApplication app = NineMovesApplication.get();
         StartTest.pastTutorial();
         Statistic statistic = app.getStatistic();
@@ -61,6 +61,8 @@ public class PersistenceTest {
         statistic.getLevels().remove(46);
         app.saveStatistic(statistic);
         StartTest.launch();
-        assertEquals(new Gson().toJson(new Statistic()), new Gson().toJson(app.getStatistic()));
+        Statistic expected = new Statistic();
+        expected.getLevels().get(1).setTimeScore(5000);
+        assertEquals(new Gson().toJson(expected), new Gson().toJson(app.getStatistic()));
     }
 }

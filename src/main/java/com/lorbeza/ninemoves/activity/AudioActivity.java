@@ -471,5 +471,10 @@ public class AudioActivity extends BaseActivity implements IMakePurchase, IPrevi
         if (mCheckout != null) {
             mCheckout.stop();
         }
+        // A player kept paused over onPause is released here when the screen is recreated.
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 }

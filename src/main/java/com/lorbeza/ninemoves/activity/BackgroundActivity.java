@@ -112,8 +112,8 @@ public class BackgroundActivity extends BaseActivity implements LoaderManager.Lo
     @BindView(R.id.linlaHeaderProgress)
     LinearLayout linlaHeaderProgress;
     /**
-     * Null until the first picked picture. Once it is set, onActivityResult switches from
-     * initLoader to restartLoader.
+     * Null until the first picked picture; onActivityResult asks the LoaderManager, which keeps
+     * loader 1 over a recreation, whether to use initLoader or restartLoader.
      */
     private Loader<String> loader;
     /**
@@ -177,9 +177,9 @@ public class BackgroundActivity extends BaseActivity implements LoaderManager.Lo
                 Bundle args = new Bundle();
                 args.putString(FILE_PATH, selectedImageUri.toString());
                 // initLoader with an id that already exists keeps the old loader and ignores new
-                // args. Later picks therefore use restartLoader, so the newly chosen URI is
-                // loaded.
-                if (loader == null) {
+                // args. Once loader 1 exists, even kept over a recreation, picks use
+                // restartLoader, so the newly chosen URI is loaded.
+                if (getLoaderManager().getLoader(1) == null) {
                     loader = getLoaderManager().initLoader(1, args, this);
                 } else {
                     getLoaderManager().restartLoader(1, args, this);

@@ -94,9 +94,10 @@ public class MainMenuActivity extends BaseActivity {
 
         // SAVE NEW LEVELS TO THE STATISTIC
         if (needUpdate) {
-            // A new Statistic instance replaces the stored one, so this code carries no level
-            // progress over from the old object.
+            // A new Statistic gives the missing levels their first state; the stored levels keep
+            // their progress.
             Statistic statistic = new Statistic();
+            statistic.getLevels().putAll(map);
             NineMovesApplication.get().saveStatistic(statistic);
         }
     }

@@ -125,6 +125,11 @@ public class PurchasesAudioActivity extends BaseActivity implements IMakePurchas
   @Override protected void onDestroy() {
     // Stops the Checkout started in initCheckout before the activity is torn down.
     mCheckout.stop();
+    // A player kept paused over onPause is released here when the screen is recreated.
+    if (player != null) {
+      player.release();
+      player = null;
+    }
     super.onDestroy();
   }
 

@@ -285,10 +285,14 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
                             }
                         } catch (Exception e) {
                             Log.i(className, "snapshot sync fail ex: " + e.getMessage());
+                            Games.Snapshots.discardAndClose(client, snapshot);
+                            return false;
                         }
                         // The snapshot is committed only when new data was written. Otherwise it
-                        // is left open and the method still returns true.
-                        if (needToUpdateServ) {
+                        // is discarded and closed, and the method still returns true.
+                        if (!needToUpdateServ) {
+                            Games.Snapshots.discardAndClose(client, snapshot);
+                        } else {
                             SnapshotMetadataChange metadataChange = new SnapshotMetadataChange.Builder()
                                     .fromMetadata(snapshot.getMetadata())
                                     .setCoverImage(bitmap)
@@ -507,6 +511,7 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
                     } catch (IOException e) {
                         Log.e(className, "Error while reading Snapshot.", e);
                     }
+                    Games.Snapshots.discardAndClose(client, snapshot);
                 } else {
                     Log.e(className, "Error while loading: " + open.getStatus().getStatusCode());
                 }
@@ -642,7 +647,7 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
                 if(achievementId.equals("CgkIy9S_240bEAIQAA")){
                     Games.Achievements.unlock(client, achievementId);
                 } else {
-                    Games.Achievements.increment(client, achievementId, 20);
+                    Games.Achievements.increment(client, achievementId, value);
                 }
 
             } catch (SecurityException e) {

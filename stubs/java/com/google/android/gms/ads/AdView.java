@@ -27,8 +27,11 @@ public class AdView extends View {
         adListener = listener;
     }
 
-    // Nothing is loading or refreshing, so there is nothing to pause.
+    // Nothing is loading or refreshing, so there is nothing to pause or resume.
     public void pause() {
+    }
+
+    public void resume() {
     }
 
     public void destroy() {

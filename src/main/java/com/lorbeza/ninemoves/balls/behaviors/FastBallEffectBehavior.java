@@ -16,9 +16,8 @@ public class FastBallEffectBehavior implements IEffectBehavior {
         this.ballBounds = ballBounds;
         mTexture = atlas.getRegions().get(8);
         mHeight = ballBounds.height;
-        // Integer division of region width by height, so the aspect is truncated to a whole number
-        // before it is used.
-        float textureAspect = mTexture.getRegionWidth() / mTexture.getRegionHeight();
+        // Region width over height, as a fraction.
+        float textureAspect = (float) mTexture.getRegionWidth() / mTexture.getRegionHeight();
         // Width is scaled by the texture aspect and divided by globalAspect; e.g. height 10,
         // aspect 2, globalAspect 2 gives width 10.
         mWidth = mHeight * textureAspect / globalAspect;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play games services: saved games kept in memory by name. open gives a copy
- * of the saved game (created empty); only commitAndClose stores what was written to it.
+ * of the saved game (created empty); only commitAndClose stores what was written to it, and
+ * discardAndClose drops the copy.
  */
 package com.google.android.gms.games.snapshot;
 
@@ -60,6 +61,9 @@ public class Snapshots {
                 return OK;
             }
         });
+    }
+
+    public void discardAndClose(GoogleApiClient client, Snapshot snapshot) {
     }
 
     public Intent getSelectSnapshotIntent(GoogleApiClient client, String title,
