@@ -16,7 +16,6 @@ import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.lorbeza.ninemoves.Purchases.PurchaseEntity;
 import com.lorbeza.ninemoves.activity.BuyBallsActivity;
 import com.lorbeza.ninemoves.activity.EndGameActivity;
 import com.lorbeza.ninemoves.activity.LossActivity;
@@ -73,7 +72,7 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
         setContentView(R.layout.layout);
         // Falls back to level 1 when the launching intent carries no level number.
         mCurrentLvl = getIntent().getIntExtra("lvl_number", LEVEL);
-        mSeekBar = (SeekBar) findViewById(R.id.seekBar);
+        mSeekBar = findViewById(R.id.seekBar);
         // Consuming every touch makes the seek bar display-only, so the player cannot drag the
         // timer.
         mSeekBar.setOnTouchListener(new View.OnTouchListener() {
@@ -82,13 +81,13 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
                 return true;
             }
         });
-        mTime = (TextView) findViewById(R.id.time_progress);
+        mTime = findViewById(R.id.time_progress);
         mLibgdxFragment = GameFragment.newInstance(mCurrentLvl, this);
-        TextView textView = (TextView) findViewById(R.id.levelText);
+        TextView textView = findViewById(R.id.levelText);
         textView.setText(String.format(getString(R.string.game_level_label), mCurrentLvl));
         mSettings = NineMovesApplication.get().getSettings();
         mStatistic = NineMovesApplication.get().getStatistic();
-        mBuyButton = (ImageView) findViewById(R.id.buy_button);
+        mBuyButton = findViewById(R.id.buy_button);
         // The buy button is hidden on the last LAST_NON_BUY_LEVELS_COUNT levels, e.g. levels 48 to
         // 50 if there are 50 levels and the count is 3.
         if (mCurrentLvl > LevelData.LEVELS_COUNT - LevelData.LAST_NON_BUY_LEVELS_COUNT) {
@@ -116,15 +115,14 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
     public void exit() {
     }
 
-    @SuppressWarnings("unchecked")
     private boolean isPurchaseUnlock(String purchasedItemKey) {
         // Expects an entry for the key; a missing entry ends in a NullPointerException here.
-        return ((PurchaseEntity) mSettings.getPurchasedItems().get(purchasedItemKey)).mIsUnlock;
+        return mSettings.getPurchasedItems().get(purchasedItemKey).mIsUnlock;
     }
 
     private void loadAds() {
         // Retrieve the layout.
-        layout = (PercentFrameLayout) findViewById(R.id.percent_layout);
+        layout = findViewById(R.id.percent_layout);
 
         // Layout params for the ad view inside the PercentFrameLayout
         PercentFrameLayout.LayoutParams adParams = new PercentFrameLayout.LayoutParams(

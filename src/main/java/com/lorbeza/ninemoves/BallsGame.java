@@ -612,13 +612,13 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
         // Taps are ignored once a ball has exploded; only idle, unfinished balls start.
         if(actor != null && explodeBall == null)
         {
-            Ball ball = ((Ball) actor);
+            Ball ball = (Ball) actor;
             if ( !ball.mIsFinishing && !ball.isMove()) {
                 if (!isMuteSound) {
                     soundBallTap.play();
                 }
 
-                ((Ball) actor).startBall(true);
+                ball.startBall(true);
                 Gdx.app.log("HIT", actor.getName());
             }
         }

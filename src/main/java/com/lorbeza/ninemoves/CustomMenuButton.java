@@ -82,10 +82,10 @@ public class CustomMenuButton extends FrameLayout {
     private void init() {
         // Attaches to this frame, so view is the frame itself with the layout as its child.
         view = LayoutInflater.from(getContext()).inflate(R.layout.custom_button, this, true);
-        mMainText = (AutoResizeTextView) view.findViewById(R.id.custom_button_main_text);
-        mAdditionalLeftText = (TextView) view.findViewById(R.id.custom_button_additional_left_text);
-        mAdditionalRightText = (TextView) view.findViewById(R.id.custom_button_additional_right_text);
-        mBackgroundImage = (ImageView) view.findViewById(R.id.background_image);
+        mMainText = view.findViewById(R.id.custom_button_main_text);
+        mAdditionalLeftText = view.findViewById(R.id.custom_button_additional_left_text);
+        mAdditionalRightText = view.findViewById(R.id.custom_button_additional_right_text);
+        mBackgroundImage = view.findViewById(R.id.background_image);
     }
 
     public void onDestroy() {

@@ -15,7 +15,6 @@ import com.lorbeza.ninemoves.utils.NineMovesApplication;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import levels.SuperBallsData;
 
@@ -49,7 +48,7 @@ public class GameFragment extends AndroidFragmentApplication {
      * entry.
      */
     private boolean isPurchaseUnlock(Settings settings, String itemName) {
-        PurchaseEntity purchaseEntity = (PurchaseEntity) settings.getPurchasedItems().get(itemName);
+        PurchaseEntity purchaseEntity = settings.getPurchasedItems().get(itemName);
         return purchaseEntity.mIsUnlock;
     }
 
@@ -58,10 +57,7 @@ public class GameFragment extends AndroidFragmentApplication {
         int level = getArguments().getInt(LEVEL);
         Settings settings = NineMovesApplication.get().getSettings();
         List<SuperBallsData.BallType> purchaseSuperBallsType = new ArrayList<SuperBallsData.BallType>();
-        // Raw set from the purchase matcher; every key is cast to String.
-        Set duplicateKeys = BuyBallsActivity.BALLS_MATCHER.keySet();
-        for (Object duplicateKey : duplicateKeys) {
-            String key = (String) duplicateKey;
+        for (String key : BuyBallsActivity.BALLS_MATCHER.keySet()) {
             if (isPurchaseUnlock(settings, key)) {
                 // Maps purchase ids to in-game ball types; unknown unlocked ids are skipped
                 // without error.

@@ -300,11 +300,11 @@ public class BackgroundActivity extends BaseActivity implements LoaderManager.Lo
     private boolean isPurchaseUnlock(String key){
         // Reads the mIsUnlock flag of the PurchaseEntity stored under key in the settings'
         // purchased-items map.
-        return ((PurchaseEntity)mSettings.getPurchasedItems().get(key)).mIsUnlock;
+        return mSettings.getPurchasedItems().get(key).mIsUnlock;
     }
 
     private int getLevelToUnlock(String key){
-        return ((PurchaseEntity)mSettings.getPurchasedItems().get(key)).mLevelToUnlock;
+        return mSettings.getPurchasedItems().get(key).mLevelToUnlock;
     }
 
     private void selectBackground(CustomMenuButton selectedBackgorund) {
@@ -488,7 +488,7 @@ public class BackgroundActivity extends BaseActivity implements LoaderManager.Lo
             Settings settings = NineMovesApplication.get().getSettings();
             // Marks the bought item unlocked in the settings read from the application and saves
             // them. loadSettings then rereads them so the buttons show the new state.
-            PurchaseEntity purchaseEntity = (PurchaseEntity) settings.getPurchasedItems().get(purchasedItemSku);
+            PurchaseEntity purchaseEntity = settings.getPurchasedItems().get(purchasedItemSku);
             purchaseEntity.mIsUnlock = true;
             settings.getPurchasedItems().put(purchasedItemSku, purchaseEntity);
             NineMovesApplication.get().saveSettings(settings);

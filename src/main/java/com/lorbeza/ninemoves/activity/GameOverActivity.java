@@ -207,7 +207,7 @@ public abstract class GameOverActivity extends BaseActivity {
      * Load ads from google
      */
     public void loadAds() {
-        layout = (FrameLayout) findViewById(R.id.ads_container);  //Получаем макет для рекламы
+        layout = findViewById(R.id.ads_container);  //Получаем макет для рекламы
 
         mAdView = new AdView(this);  //Создаем вид для рекламы
         Display display = getWindowManager().getDefaultDisplay(); //Узнаем размеры дисплея

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.ads.MobileAds;
 import com.lorbeza.ninemoves.CustomMenuButton;
-import com.lorbeza.ninemoves.Purchases.PurchaseEntity;
 import com.lorbeza.ninemoves.R;
 import com.lorbeza.ninemoves.preferences.Level;
 import com.lorbeza.ninemoves.preferences.Settings;
@@ -81,7 +80,7 @@ public class MainMenuActivity extends BaseActivity {
         NineMovesApplication.get().saveSettings(settings);
         // The disable-ads entry must be present: a missing key yields null and reading mIsUnlock
         // throws.
-        boolean adsUnlocked = ((PurchaseEntity) settings.getPurchasedItems().get("9moves_disable_ads")).mIsUnlock;
+        boolean adsUnlocked = settings.getPurchasedItems().get("9moves_disable_ads").mIsUnlock;
 
         if (!adsUnlocked) {
             // INIT ADS CHARTBOOST AND ADMOB

@@ -140,7 +140,7 @@ public class PurchasesActivity extends BaseActivity {
 
             Settings settings = NineMovesApplication.get().getSettings();
 
-            PurchaseEntity purchasedItem = (PurchaseEntity) settings.getPurchasedItems().get(purchasedItemSku);
+            PurchaseEntity purchasedItem = settings.getPurchasedItems().get(purchasedItemSku);
             purchasedItem.mIsUnlock = true;
 
             settings.getPurchasedItems().put(purchasedItemSku, purchasedItem);

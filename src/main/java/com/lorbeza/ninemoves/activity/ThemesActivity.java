@@ -201,7 +201,7 @@ public class ThemesActivity extends BaseActivity implements IMakePurchase {
         // and the field access throw.
         purchasedItems = settings.getPurchasedItems();
         for (String key : buttonMatcher.keySet()) {
-            CustomMenuButton btn = (CustomMenuButton) findViewById(buttonMatcher.get(key));
+            CustomMenuButton btn = findViewById(buttonMatcher.get(key));
             if (purchasedItems.get(key).mIsUnlock) {
                 btn.setAdditionalLeftText(getString(R.string.additional_button_text_available));
                 // The highlighted theme starts out as locked and the bounce animation swaps the
@@ -291,7 +291,7 @@ public class ThemesActivity extends BaseActivity implements IMakePurchase {
     private void setCurrentTheme() {
         // The stored current theme must be one of buttonMatcher's keys, or findViewById gets a
         // null id and the cast result is null.
-        CustomMenuButton btn = (CustomMenuButton) findViewById(buttonMatcher.get(settings.getCurrentTheme()));
+        CustomMenuButton btn = findViewById(buttonMatcher.get(settings.getCurrentTheme()));
         btn.setAdditionalLeftText("");
         btn.setAdditionalRightText(getString(R.string.additional_button_text_installed));
     }

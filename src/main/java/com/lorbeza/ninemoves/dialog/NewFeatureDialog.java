@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.lorbeza.ninemoves.R;
 import com.lorbeza.ninemoves.activity.AudioActivity;
@@ -50,8 +48,8 @@ public class NewFeatureDialog extends DialogFragment {
         alertDialogBuilder.setNegativeButton(getString(R.string.dialog_positive_button_title), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((LinearLayout) getActivity().findViewById(R.id.after_game_layout)).setVisibility(View.VISIBLE);
-                ((ImageView) getActivity().findViewById(R.id.purchase_image)).setVisibility(View.GONE);
+                getActivity().findViewById(R.id.after_game_layout).setVisibility(View.VISIBLE);
+                getActivity().findViewById(R.id.purchase_image).setVisibility(View.GONE);
                 dialog.dismiss();
             }
         });
@@ -78,8 +76,8 @@ public class NewFeatureDialog extends DialogFragment {
                     i.putExtra("feature", featureName);
                     startActivity(i);
                 }
-                ((LinearLayout) getActivity().findViewById(R.id.after_game_layout)).setVisibility(View.VISIBLE);
-                ((ImageView) getActivity().findViewById(R.id.purchase_image)).setVisibility(View.GONE);
+                getActivity().findViewById(R.id.after_game_layout).setVisibility(View.VISIBLE);
+                getActivity().findViewById(R.id.purchase_image).setVisibility(View.GONE);
                 dialog.dismiss();
 
             }

@@ -158,7 +158,7 @@ public class ExtraLevelsFragment extends Fragment {
         // Each button id is turned into a level key through LVL_MATCHER; an id missing from it, or
         // a level missing from mLevels, throws here.
         for (Integer buttonId: but) {
-            Button btn = (Button) view.findViewById(buttonId);
+            Button btn = view.findViewById(buttonId);
             Level level = mLevels.get(Constants.LVL_MATCHER.get(buttonId));
 
             // Only available levels are recoloured; locked buttons keep the layout's own

@@ -100,7 +100,7 @@ public class ExtraLevelsFragment2 extends Fragment {
         but.add(R.id.button_level_46);
 
         for (Integer buttonId: but) {
-            Button btn = (Button) view.findViewById(buttonId);
+            Button btn = view.findViewById(buttonId);
             // This page maps ids through LVL_MATCHER_40, not LVL_MATCHER; each of the six ids must
             // have an entry there.
             Level level = mLevels.get(Constants.LVL_MATCHER_40.get(buttonId));

@@ -129,7 +129,7 @@ public class MainLevelsFragment extends Fragment {
 
     private void setAvailableButtons() {
         LinkedHashMap<Integer, Level> levels = NineMovesApplication.get().getStatistic().getLevels();
-        final TableLayout tableLayout = (TableLayout) view.findViewById(R.id.levels_table);
+        final TableLayout tableLayout = view.findViewById(R.id.levels_table);
         final List<Button> buttons = new ArrayList<>();
         // Buttons are collected in table order. Button i is taken as level i + 1, so the table
         // order must match the level order.
