@@ -78,7 +78,7 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
     private long tempTime;
     private long tempTimeBullets;
     private long lastSubmitTime;
-    private int timeStoperTime = 2500;
+    private int timeStoperTime = LevelData.TIME_STOPER_TIME;
     private long timeStopStart;
     private long totalScore;
     private float winStateTimeCoutner;
@@ -222,8 +222,7 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
      * requires gameSettings to be non-null.
      */
     public void createBalls(){
-        String path = LevelData.BALLS_PACK_MATCHER.get(mSelectedBallsPack-1);
-        ballsAtlas = new TextureAtlas(path);
+        ballsAtlas = new TextureAtlas(LevelData.BALLS_PACK_MATCHER.get(mSelectedBallsPack-1));
         additionalAtlas=new TextureAtlas("balls/additional_pack.pack");
         boomTexture = additionalAtlas.getRegions().get(1);
 
@@ -252,8 +251,7 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
             }
         }
 
-        path="balls/super_balls.pack";
-        superBallsAtlas = new TextureAtlas(path);
+        superBallsAtlas = new TextureAtlas(SUPER_BALLS_PACK);
 
         // Balls keep a square on-screen look: width is height divided by aspect, clamped to one
         // cell width. Example: aspect 0.5 gives width 0.152, above 0.1414, so width becomes 0.1414

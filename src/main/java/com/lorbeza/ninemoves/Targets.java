@@ -95,15 +95,14 @@ public class Targets {
             target.set(spawnBall.getX(), spawnBall.getY(), spawnBall.getWidth(), spawnBall.getHeight());
             switch (triangleForSpawn.mTriangleData.position) {
                 case LEFT:
-                    // Offsets are one, two and three column widths of 0.14142857, matching
-                    // oneThirdPanel in Triangles.
-                    target.x += 0.14142857f;
+                    // Offsets are one, two and three column widths.
+                    target.x += BallsGame.CELL_WIDTH;
                     break;
                 case MIDDLE:
-                    target.x += 0.28285715f;
+                    target.x += 2 * BallsGame.CELL_WIDTH;
                     break;
                 case RIGHT:
-                    target.x += 0.4242857f;
+                    target.x += 3 * BallsGame.CELL_WIDTH;
                     break;
             }
             targetIsVisible = true;

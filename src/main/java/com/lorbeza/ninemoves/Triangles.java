@@ -32,21 +32,17 @@ public class Triangles {
         mTextureDown = new TextureRegion(mTexture);
         mTextureDown.flip(false, true);
         mLevel = level;
-        // One column width; the same constant places targets in Targets.
-        float oneThirdPanel = 0.14142857f;
-        float cellHeight = 0.076153845f;
-
         float imageWidth = mTexture.getWidth();
         float imageHeight = mTexture.getHeight();
         float imageAspect = imageHeight / imageWidth;
 
         //set size of triangle
-        float newSizeHeight = cellHeight - TRIANGLE_CELL_MARGIN;
+        float newSizeHeight = BallsGame.CELL_HEIGHT - TRIANGLE_CELL_MARGIN;
         // Width from height keeps image proportions on any display aspect; if it is too wide for a
         // column it is fitted to the width instead.
         float newSizeWidth = newSizeHeight / imageAspect / globalAspect;
-        if (newSizeWidth > oneThirdPanel) {
-            newSizeWidth = oneThirdPanel - TRIANGLE_CELL_MARGIN;
+        if (newSizeWidth > BallsGame.CELL_WIDTH) {
+            newSizeWidth = BallsGame.CELL_WIDTH - TRIANGLE_CELL_MARGIN;
             newSizeHeight = newSizeWidth * imageAspect * globalAspect;
         }
 
@@ -68,16 +64,16 @@ public class Triangles {
                     break;
             }
             //second and third rouw is lower then tirst, so I should offset cells when I check triangle position on screen
-            float x = oneThirdPanel * (0.5f + cellsCount) + TRIANGLE_CELL_MARGIN - newSizeWidth / 2;
+            float x = BallsGame.CELL_WIDTH * (0.5f + cellsCount) + TRIANGLE_CELL_MARGIN - newSizeWidth / 2;
             float y;
             TextureRegion texture;
             if (trD.isDown) {
                 // Down triangles sit below row 11 with the unflipped image, and up triangles sit
                 // at row 2 with the flipped one.
-                y = 1 - 11 * cellHeight - newSizeHeight;
+                y = 1 - 11 * BallsGame.CELL_HEIGHT - newSizeHeight;
                 texture = region;
             } else {
-                y = 1 - 2 * cellHeight;
+                y = 1 - 2 * BallsGame.CELL_HEIGHT;
                 texture = mTextureDown;
             }
             Triangle t = new Triangle(x, y, newSizeWidth, newSizeHeight, texture, trD);

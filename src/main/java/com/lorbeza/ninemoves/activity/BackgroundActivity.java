@@ -43,6 +43,7 @@ import org.solovyev.android.checkout.BillingRequests;
 import org.solovyev.android.checkout.Checkout;
 import org.solovyev.android.checkout.EmptyRequestListener;
 import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.ResponseCodes;
 
 public class BackgroundActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<String>, IMakePurchase {
     public static final String TAG = BackgroundActivity.class.getName();
@@ -501,9 +502,9 @@ public class BackgroundActivity extends BaseActivity implements LoaderManager.Lo
 
         @Override
         public void onError(int response, @Nonnull Exception e) {
-            // A response of 7 also shows the purchase_already_buy message. Every error is logged
+            // An already owned item also shows the purchase_already_buy message. Every error is logged
             // either way.
-            if (response == 7) {
+            if (response == ResponseCodes.ITEM_ALREADY_OWNED) {
                 Toast.makeText(BackgroundActivity.this,
                         BackgroundActivity.this.getString(R.string.purchase_already_buy), Toast.LENGTH_SHORT).show();
             }

@@ -49,6 +49,7 @@ import org.solovyev.android.checkout.EmptyRequestListener;
 import org.solovyev.android.checkout.Inventory;
 import org.solovyev.android.checkout.ProductTypes;
 import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.ResponseCodes;
 
 public class BuyBallsActivity extends AppCompatActivity {
     public static final String TAG = BuyBallsActivity.class.getName();
@@ -280,9 +281,9 @@ public class BuyBallsActivity extends AppCompatActivity {
 
         @Override
         public void onError(int response, @Nonnull Exception e) {
-            // Response code 7 is the only one shown to the user, with the purchase_already_buy
+            // An already owned item is the only error shown to the user, with the purchase_already_buy
             // message; every error is logged.
-            if (response == 7) {
+            if (response == ResponseCodes.ITEM_ALREADY_OWNED) {
                 Toast.makeText(BuyBallsActivity.this, getString(R.string.purchase_already_buy), Toast.LENGTH_SHORT).show();
             }
             Log.d(TAG, "onError response:  " + response);

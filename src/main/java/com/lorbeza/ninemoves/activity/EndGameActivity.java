@@ -42,7 +42,7 @@ public class EndGameActivity extends GameOverActivity implements View.OnClickLis
         // Each stored achievement adds 100 points: a calculated total of 350 with 3 achievements
         // displays 650.
         int result = StatisticUtils.calculateTotalScore();
-        result += NineMovesApplication.get().getAchievements().getAchievements().size() * 100;
+        result += NineMovesApplication.get().getAchievements().getAchievements().size() * StatisticUtils.ACHIEVEMENT_SCORE;
 
         TextView score = findViewById(R.id.score);
         score.setText(String.format(getString(R.string.score_result), result));

@@ -53,6 +53,7 @@ import org.solovyev.android.checkout.Checkout;
 import org.solovyev.android.checkout.EmptyRequestListener;
 import org.solovyev.android.checkout.ProductTypes;
 import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.ResponseCodes;
 
 public abstract class GameOverActivity extends BaseActivity {
 
@@ -382,8 +383,8 @@ public abstract class GameOverActivity extends BaseActivity {
 
         @Override
         public void onError(int response, @Nonnull Exception e) {
-            // Response code 7 shows the already-bought message; every error is logged regardless.
-            if (response == 7){
+            // An already owned item shows the already-bought message; every error is logged regardless.
+            if (response == ResponseCodes.ITEM_ALREADY_OWNED){
                 Toast.makeText(GameOverActivity.this, getString(R.string.purchase_already_buy), Toast.LENGTH_SHORT).show();
             }
             Log.d(TAG, "onError response:  " + response);

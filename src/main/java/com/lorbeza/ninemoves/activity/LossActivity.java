@@ -107,7 +107,7 @@ public class LossActivity extends GameOverActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Unlock the next level and save progress
-        if(requestCode == 1 && resultCode == 0){
+        if(requestCode == 1 && resultCode == RESULT_CANCELED){
             int currentLvl = getIntent().getIntExtra("lvl_number", 1);
 
             Settings settings = NineMovesApplication.get().getSettings();

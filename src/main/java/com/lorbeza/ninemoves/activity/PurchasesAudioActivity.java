@@ -100,15 +100,15 @@ public class PurchasesAudioActivity extends BaseActivity implements IMakePurchas
    * "soundtrack_1", button 2 gives 3 and "soundtrack_2", button 3 gives 4 and "soundtrack_4".
    */
   @OnClick(R.id.button_soundtrack_1) void onClickTheme1() {
-    onSoundButtonClick(2, "soundtrack_1");
+    onSoundButtonClick(AudioActivity.MUSIC_2, "soundtrack_1");
   }
 
   @OnClick(R.id.button_soundtrack_2) void onClickTheme2() {
-    onSoundButtonClick(3, "soundtrack_2");
+    onSoundButtonClick(AudioActivity.MUSIC_3, "soundtrack_2");
   }
 
   @OnClick(R.id.button_soundtrack_3) void onClickTheme3() {
-    onSoundButtonClick(4, "soundtrack_4");
+    onSoundButtonClick(AudioActivity.MUSIC_4, "soundtrack_4");
   }
 
   @OnClick(R.id.button_restore) void onClickRestore() {
@@ -206,7 +206,7 @@ public class PurchasesAudioActivity extends BaseActivity implements IMakePurchas
     try {
       player = new MediaPlayer();
       // Plays at a fifth of full volume on both channels, and only once, because looping is off.
-      player.setVolume(0.2f, 0.2f);
+      player.setVolume(AudioActivity.VOLUME, AudioActivity.VOLUME);
       player.setLooping(false);
       // The number is zero-padded to two digits, so musicNumber 3 opens "audio/03-game(SEL).mp3"
       // from the app assets.

@@ -28,6 +28,7 @@ import org.solovyev.android.checkout.EmptyRequestListener;
 import org.solovyev.android.checkout.Inventory;
 import org.solovyev.android.checkout.ProductTypes;
 import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.ResponseCodes;
 
 public class PurchasesBackgroundActivity extends BaseActivity {
 
@@ -67,19 +68,19 @@ public class PurchasesBackgroundActivity extends BaseActivity {
     }
 
     @OnClick(R.id.background_1) void onClickTheme1() {
-        onBackgroundButtonClick(0, "background_1");
+        onBackgroundButtonClick(BackgroundActivity.BACKGROUND_0, "background_1");
     }
 
     @OnClick(R.id.background_2) void onClickTheme2() {
-        onBackgroundButtonClick(1, "background_2");
+        onBackgroundButtonClick(BackgroundActivity.BACKGROUND_1, "background_2");
     }
 
     @OnClick(R.id.background_3)  void onClickTheme3() {
-        onBackgroundButtonClick(2, "background_3");
+        onBackgroundButtonClick(BackgroundActivity.BACKGROUND_2, "background_3");
     }
 
     @OnClick(R.id.background_4)  void onClickTheme4() {
-        onBackgroundButtonClick(3, "background_4");
+        onBackgroundButtonClick(BackgroundActivity.BACKGROUND_3, "background_4");
     }
 
     @OnClick(R.id.restore) void onClickRestore(){
@@ -175,7 +176,7 @@ public class PurchasesBackgroundActivity extends BaseActivity {
 
         @Override
         public void onError(int response, @Nonnull Exception e) {
-            if (response == 7) {
+            if (response == ResponseCodes.ITEM_ALREADY_OWNED) {
                 Toast.makeText(PurchasesBackgroundActivity.this, getString(R.string.purchase_already_buy), Toast.LENGTH_SHORT).show();
             }
             Log.d(TAG, "onError response:  " + response);

@@ -30,6 +30,7 @@ import org.solovyev.android.checkout.EmptyRequestListener;
 import org.solovyev.android.checkout.Inventory;
 import org.solovyev.android.checkout.ProductTypes;
 import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.ResponseCodes;
 
 public class PurchasesThemesActivity extends BaseActivity {
 
@@ -179,7 +180,7 @@ public class PurchasesThemesActivity extends BaseActivity {
 
         @Override
         public void onError(int response, @Nonnull Exception e) {
-            if (response == 7) {
+            if (response == ResponseCodes.ITEM_ALREADY_OWNED) {
                 Toast.makeText(PurchasesThemesActivity.this, getString(R.string.purchase_already_buy), Toast.LENGTH_SHORT).show();
             }
             Log.d(TAG, "onError response:  " + response);

@@ -41,6 +41,7 @@ import org.solovyev.android.checkout.BillingRequests;
 import org.solovyev.android.checkout.Checkout;
 import org.solovyev.android.checkout.EmptyRequestListener;
 import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.ResponseCodes;
 
 public class ThemesActivity extends BaseActivity implements IMakePurchase {
 
@@ -277,8 +278,7 @@ public class ThemesActivity extends BaseActivity implements IMakePurchase {
 
         @Override
         public void onError(int response, @Nonnull Exception e) {
-            // 7: item already owned
-            if (response == 7) {
+            if (response == ResponseCodes.ITEM_ALREADY_OWNED) {
                 Toast.makeText(ThemesActivity.this, getString(R.string.purchase_already_buy), Toast.LENGTH_SHORT).show();
             }
             Log.d(TAG, "onError response:  " + response);

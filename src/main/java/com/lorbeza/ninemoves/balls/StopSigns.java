@@ -3,6 +3,7 @@ package com.lorbeza.ninemoves.balls;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
+import com.lorbeza.ninemoves.BallsGame;
 import com.lorbeza.ninemoves.Triangle;
 import com.lorbeza.ninemoves.Triangles;
 
@@ -34,12 +35,9 @@ public class StopSigns {
         isContainDownTriangle = false;
         stopSignTexture = textureAtlas.findRegions("R96").get(STOP_SIGN_TEXTURE);
 
-        // Width and height of one triangle cell in normalized coordinates.
-        float widthTriangle = 0.14142857f;
-        float heightTriangle = 0.076153845f;
         // Half the size difference, which centers the sign in its cell.
-        float dY = (heightTriangle - signHeight)/2;
-        float dX = (widthTriangle - signWidth)/2;
+        float dY = (BallsGame.CELL_HEIGHT - signHeight)/2;
+        float dX = (BallsGame.CELL_WIDTH - signWidth)/2;
 
         // keeps the previous value when a position matches no case
         int alignXPosition = 0;
@@ -48,10 +46,10 @@ public class StopSigns {
             if (triangle.isDown()) {
                 isContainDownTriangle = true;
                 // y counts down from the top; down triangles sit 11 cells down, up triangles 3.
-                y = 1 - SIGN_BOTTOM_POSITION * heightTriangle - dY;
+                y = 1 - SIGN_BOTTOM_POSITION * BallsGame.CELL_HEIGHT - dY;
             } else {
                 isContainUpTriangle = true;
-                y = 1 - SIGN_TOP_POSITION * heightTriangle - dY;
+                y = 1 - SIGN_TOP_POSITION * BallsGame.CELL_HEIGHT - dY;
             }
 
             switch (triangle.mTriangleData.position) {
@@ -68,7 +66,7 @@ public class StopSigns {
             }
 
             // e.g. a middle sign at x = 3 * 0.1414 + 0.005 + dX.
-            float x = alignXPosition * widthTriangle + 0.005f + dX;
+            float x = alignXPosition * BallsGame.CELL_WIDTH + BallsGame.BACKGROUND_MARGIN + dX;
             StopSign rectangle = new StopSign(x, y, signWidth, signHeight, triangle);
             stopSigns.add(rectangle);
         }
