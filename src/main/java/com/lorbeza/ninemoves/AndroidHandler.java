@@ -5,5 +5,5 @@ package com.lorbeza.ninemoves;
  */
 public interface AndroidHandler {
     int setTime(int mil);
-    void startActivity(BallsGame.Navigations fail_activity);
+    void startActivity(BallsGame.Navigations navigation);
 }

@@ -38,8 +38,8 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
      * Level time limit in seconds; setTime and the best-time score both count down from it.
      */
     public final static int PROGRESS_SHOWING_TIME = 60;
-    public final static int FIRST_MAX_TIPS_COUNT = 5;
-    public final static int MAX_TIPS_COUNT = 15;
+    public final static int FIRST_TIP_FAILS_COUNT = 5;
+    public final static int TIP_FAILS_COUNT = 15;
     protected AdView mAdView;
     /**
      * Keyed by level number; startActivity expects entries for the current level and, unless it is
@@ -50,7 +50,7 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
     final AndroidLauncherFragment context = this;
     SeekBar mSeekBar;
     TextView mTime;
-    public static final int LEVEL = 1;
+    public static final int FIRST_LEVEL = 1;
     private Settings mSettings;
     private Statistic mStatistic;
     public final static String AD_LOADED = "Ad loaded";
@@ -71,7 +71,7 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout);
         // Falls back to level 1 when the launching intent carries no level number.
-        mCurrentLvl = getIntent().getIntExtra("lvl_number", LEVEL);
+        mCurrentLvl = getIntent().getIntExtra("lvl_number", FIRST_LEVEL);
         mSeekBar = findViewById(R.id.seekBar);
         // Consuming every touch makes the seek bar display-only, so the player cannot drag the
         // timer.
@@ -189,12 +189,12 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
             if (mSettings.isShowTips()) {
                 int fails = level.getFailsCount();
 
-                // The first tip on a level comes after FIRST_MAX_TIPS_COUNT fails and later tips
-                // after MAX_TIPS_COUNT; the count goes back to 0 each time a tip is shown.
+                // The first tip on a level comes after FIRST_TIP_FAILS_COUNT fails and later tips
+                // after TIP_FAILS_COUNT; the count goes back to 0 each time a tip is shown.
                 if (!level.isTipsWasDisplayOneTime()) {
                     //tips not displayed yet for current level:
-                    //show them after FIRST_MAX_TIPS_COUNT fails
-                    if (level.getFailsCount() < FIRST_MAX_TIPS_COUNT) {
+                    //show them after FIRST_TIP_FAILS_COUNT fails
+                    if (level.getFailsCount() < FIRST_TIP_FAILS_COUNT) {
                         level.setFailsCount(fails + 1);
                     } else {
                         isShowTips = true;
@@ -203,7 +203,7 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
                     }
                 } else {
                     //check max retries count to show tips
-                    if (level.getFailsCount() < MAX_TIPS_COUNT) {
+                    if (level.getFailsCount() < TIP_FAILS_COUNT) {
                         level.setFailsCount(fails + 1);
                     } else {
                         isShowTips = true;
@@ -227,7 +227,7 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
             if (mCurrentLvl != LevelData.LEVELS_COUNT) {
                 intent = new Intent(context, WinActivity.class);
                 //if user finishes the FIRST level for the first time, ask to show services
-                if (mCurrentLvl == LEVEL) {
+                if (mCurrentLvl == FIRST_LEVEL) {
                     // SHOW_SERVICES is set only on the first win of level 1, which is the only
                     // time level 2 is still locked.
                     if (!levelMap.get(mCurrentLvl + 1).isAvailable()) {

@@ -75,8 +75,8 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
     private TextureAtlas additionalAtlas;
 
     private Ball explodeBall;
-    private long tempTime;
-    private long tempTimeBullets;
+    private long appPauseTime;
+    private long bulletsStopTime;
     private long lastSubmitTime;
     private int timeStoperTime = LevelData.TIME_STOPER_TIME;
     private long timeStopStart;
@@ -185,7 +185,7 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
         viewport.setScreenSize(width, height);
         viewport.apply();
         stage.setViewport(viewport);
-        tempTime = TimeUtils.millis();
+        appPauseTime = TimeUtils.millis();
         lastSubmitTime = TimeUtils.millis();
         totalScore = 0;
         createBalls();
@@ -351,8 +351,8 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
     public void resize(int width, int height) {
         super.resize(width, height);
 
-        final int width1=Gdx.graphics.getWidth();
-        final int height1=Gdx.graphics.getHeight();
+        final int screenWidth=Gdx.graphics.getWidth();
+        final int screenHeight=Gdx.graphics.getHeight();
 
         // The width and height arguments are ignored; current graphics size is read instead.
         // globalAspect is updated after balls are already sized, so existing balls keep their
@@ -361,7 +361,7 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
         viewport.apply();
         stage.setViewport(viewport);
 
-        globalAspect= (float) width1/height1;
+        globalAspect= (float) screenWidth/screenHeight;
     }
 
     /**
@@ -392,11 +392,11 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
                 mAndroidHandler.startActivity(Navigations.WIN_ACTIVITY);
             }
         }
-        long subTime = lastSubmitTime + UPDATE_TIME;
+        long nextSubmitTime = lastSubmitTime + UPDATE_TIME;
         long currTime = TimeUtils.millis();
         // Score is elapsed milliseconds, added in chunks of at least UPDATE_TIME and frozen while
         // bullets are stopped, after time runs out, or after winning.
-        if(subTime < currTime && !isBulletsStopped && !timeIsUp && !isWinState) {
+        if(nextSubmitTime < currTime && !isBulletsStopped && !timeIsUp && !isWinState) {
             totalScore += TimeUtils.millis() - lastSubmitTime;
             lastSubmitTime = TimeUtils.millis();
             if(mAndroidHandler != null) {
@@ -528,9 +528,9 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
      */
     private void pauseTime(boolean isOnPause) {
         if(isOnPause) {
-            tempTime = TimeUtils.millis();
+            appPauseTime = TimeUtils.millis();
         } else {
-            tempTimeBullets = TimeUtils.millis();
+            bulletsStopTime = TimeUtils.millis();
         }
         if(!isBulletsStopped) {
             totalScore += TimeUtils.millis() - lastSubmitTime ;
@@ -545,15 +545,15 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
     private void resumeTime(boolean isOnResume) {
         if(isOnResume) {
             long rightNow = TimeUtils.millis();
-            long passedTime = rightNow - tempTime;
+            long passedTime = rightNow - appPauseTime;
             lastSubmitTime += passedTime;
             if (isBulletsStopped) {
                 timeStopStart += passedTime;
-                tempTimeBullets += passedTime;
+                bulletsStopTime += passedTime;
             }
         } else {
             long rightNow = TimeUtils.millis();
-            long passedTime = rightNow - tempTimeBullets;
+            long passedTime = rightNow - bulletsStopTime;
             lastSubmitTime += passedTime;
             timeStopStart += passedTime;
         }
@@ -605,8 +605,8 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        Vector2 crd = stage.screenToStageCoordinates(new Vector2(screenX, screenY));
-        Actor actor = stage.hit(crd.x, crd.y, false);
+        Vector2 stageCoords = stage.screenToStageCoordinates(new Vector2(screenX, screenY));
+        Actor actor = stage.hit(stageCoords.x, stageCoords.y, false);
         // Taps are ignored once a ball has exploded; only idle, unfinished balls start.
         if(actor != null && explodeBall == null)
         {

@@ -42,9 +42,9 @@ public class Bullets implements IBulletSpawnListener {
         return this.bulletsArray;
     }
 
-    public void setBulletsStop(boolean bool) {
+    public void setBulletsStop(boolean isStopped) {
         for (Triangle triangle : mTriangles.getTriangles()) {
-            triangle.bulletsStop = bool;
+            triangle.bulletsStop = isStopped;
         }
     }
 
@@ -56,12 +56,12 @@ public class Bullets implements IBulletSpawnListener {
         //consider that global bullet height should be 80 % from triangle height
         float height = mTrianglesArray.get(0).getHeight() * 0.8f;
         mBulletHeight = height;
-        float voidImageWidth = mTexture.getWidth();
-        float voidImageHeight = mTexture.getHeight();
+        float textureWidth = mTexture.getWidth();
+        float textureHeight = mTexture.getHeight();
         int displayWidth = Gdx.graphics.getWidth();
         int displayHeight = Gdx.graphics.getHeight();
         float displayAspect = ((float)displayWidth) / displayHeight;
-        float imageAspect = voidImageHeight / voidImageWidth;
+        float imageAspect = textureHeight / textureWidth;
         // Converts the image aspect into normalized screen units, e.g. a 1:2 (w:h) image with
         // height 0.1 on a 16:9 display gives width 0.1 / 2 / 1.78 ≈ 0.028.
         float width = height / imageAspect / displayAspect;

@@ -86,9 +86,9 @@ public class Triangles {
     }
 
     public void draw(SpriteBatch sb) {
-        for (Triangle tTexture : mTriangles) {
-            if (tTexture.isVisible()) {
-                sb.draw(tTexture.getTexture(), tTexture.x, tTexture.y, tTexture.getWidth(), tTexture.getHeight());
+        for (Triangle triangle : mTriangles) {
+            if (triangle.isVisible()) {
+                sb.draw(triangle.getTexture(), triangle.x, triangle.y, triangle.getWidth(), triangle.getHeight());
             }
         }
     }

@@ -51,18 +51,18 @@ public class AchievementActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_achievement);
         ButterKnife.bind(this);
-        // May be null when the extra is absent; onClickCancel then only finishes.
+        // May be null when the extra is absent; onClickView then only finishes.
         featureName = getIntent().getStringExtra("feature");
 
         ImageLoader imageLoader = ImageLoader.getInstance();
-        DisplayImageOptions mOptions = new DisplayImageOptions.Builder()
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.ic_launcher)
                 .showImageOnFail(R.drawable.ic_launcher)
                 .resetViewBeforeLoading(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .displayer(new FadeInBitmapDisplayer(300))
                 .build();
-        imageLoader.displayImage("assets://tips/" + "open_purchase" + ".png", backgroundImage, mOptions);
+        imageLoader.displayImage("assets://tips/" + "open_purchase" + ".png", backgroundImage, displayOptions);
 
         mSettings = NineMovesApplication.get().getSettings();
         boolean isMuteSound = mSettings.isMuteSound();
@@ -112,7 +112,7 @@ public class AchievementActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.button_view)
-    void onClickCancel() {
+    void onClickView() {
         // The three checks are independent, and a key that matches none leaves intent null. For
         // example, "background_3" opens BackgroundActivity with the extra "feature" =
         // "background_3", while an unmatched key only finishes.

@@ -1,7 +1,7 @@
 /*
  * Connects AchievementActivity's layout to its fields and click handlers. The constructor finds
  * the image and both buttons, stores them in the activity's fields and attaches listeners that
- * call onClickOk and onClickCancel. unbind reverses this by clearing fields and listeners, and it
+ * call onClickOk and onClickView. unbind reverses this by clearing fields and listeners, and it
  * may be called only once.
  */
 package com.lorbeza.ninemoves.activity;
@@ -54,13 +54,13 @@ public class AchievementActivity_ViewBinding implements Unbinder {
         target.onClickOk();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_view, "field 'viewButton' and method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.button_view, "field 'viewButton' and method 'onClickView'");
     target.viewButton = Utils.castView(view, R.id.button_view, "field 'viewButton'", Button.class);
     view2131296405 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickCancel();
+        target.onClickView();
       }
     });
   }

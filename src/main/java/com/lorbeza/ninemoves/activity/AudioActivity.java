@@ -195,11 +195,11 @@ public class AudioActivity extends BaseActivity implements IMakePurchase, IPrevi
      * Lock labels are refreshed and all buttons reset first, then the chosen button swaps its left
      * label for the right "installed" text.
      */
-    private void selectSound(CustomMenuButton selectedSound) {
+    private void selectSound(CustomMenuButton selectedButton) {
         resetAditionalText();
         resetAdditionalTextVisibility();
-        selectedSound.setLeftTextVisibility(View.GONE);
-        selectedSound.setRightTextVisibility(View.VISIBLE);
+        selectedButton.setLeftTextVisibility(View.GONE);
+        selectedButton.setRightTextVisibility(View.VISIBLE);
     }
 
 

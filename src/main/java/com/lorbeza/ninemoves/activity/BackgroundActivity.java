@@ -308,13 +308,13 @@ public class BackgroundActivity extends BaseActivity implements LoaderManager.Lo
         return mSettings.getPurchasedItems().get(key).mLevelToUnlock;
     }
 
-    private void selectBackground(CustomMenuButton selectedBackgorund) {
+    private void selectBackground(CustomMenuButton selectedButton) {
         // Every button is first returned to its unselected look. Then the chosen one alone hides
         // its left label and shows its right, installed label.
         resetAditionalText();
         resetAdditionalTextVisibility();
-        selectedBackgorund.setLeftTextVisibility(View.GONE);
-        selectedBackgorund.setRightTextVisibility(View.VISIBLE);
+        selectedButton.setLeftTextVisibility(View.GONE);
+        selectedButton.setRightTextVisibility(View.VISIBLE);
     }
 
     private void initMenuButtons() {

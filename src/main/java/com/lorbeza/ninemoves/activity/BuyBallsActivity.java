@@ -56,8 +56,8 @@ public class BuyBallsActivity extends AppCompatActivity {
 
     @BindView(R.id.view_pager) ViewPager viewPager;
     @BindView(R.id.tabDots) TabLayout tabDots;
-    @BindView(R.id.button_buy) Button okBtn;
-    @BindView(R.id.button_cancel) TextView doNotShowAgain;
+    @BindView(R.id.button_buy) Button buyButton;
+    @BindView(R.id.button_cancel) TextView cancelButton;
 
     /**
      * Created in initCheckout; checkUpdates, makePurchase, onActivityResult and the purchase

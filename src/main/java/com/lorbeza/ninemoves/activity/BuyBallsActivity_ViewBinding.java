@@ -42,8 +42,8 @@ public class BuyBallsActivity_ViewBinding implements Unbinder {
         target.tabDots = Utils.findRequiredViewAsType(source, R.id.tabDots, "field 'tabDots'", TabLayout.class);
         // A required view missing from the layout fails with the quoted description, so layout ids
         // and field names must stay in step.
-        view = Utils.findRequiredView(source, R.id.button_buy, "field 'okBtn' and method 'onClickBuy'");
-        target.okBtn = Utils.castView(view, R.id.button_buy, "field 'okBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_buy, "field 'buyButton' and method 'onClickBuy'");
+        target.buyButton = Utils.castView(view, R.id.button_buy, "field 'buyButton'", Button.class);
         // Kept so unbind can remove the click listener it installs next.
         view2131296330 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class BuyBallsActivity_ViewBinding implements Unbinder {
                 target.onClickBuy();
             }
         });
-        view = Utils.findRequiredView(source, R.id.button_cancel, "field 'doNotShowAgain' and method 'onClickButtonCancel'");
-        target.doNotShowAgain = Utils.castView(view, R.id.button_cancel, "field 'doNotShowAgain'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.button_cancel, "field 'cancelButton' and method 'onClickButtonCancel'");
+        target.cancelButton = Utils.castView(view, R.id.button_cancel, "field 'cancelButton'", TextView.class);
         view2131296331 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class BuyBallsActivity_ViewBinding implements Unbinder {
 
         target.viewPager = null;
         target.tabDots = null;
-        target.okBtn = null;
-        target.doNotShowAgain = null;
+        target.buyButton = null;
+        target.cancelButton = null;
 
         view2131296330.setOnClickListener(null);
         view2131296330 = null;

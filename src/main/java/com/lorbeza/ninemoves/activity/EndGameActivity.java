@@ -41,23 +41,23 @@ public class EndGameActivity extends GameOverActivity implements View.OnClickLis
 
         // Each stored achievement adds 100 points: a calculated total of 350 with 3 achievements
         // displays 650.
-        int result = StatisticUtils.calculateTotalScore();
-        result += NineMovesApplication.get().getAchievements().getAchievements().size() * StatisticUtils.ACHIEVEMENT_SCORE;
+        int totalScore = StatisticUtils.calculateTotalScore();
+        totalScore += NineMovesApplication.get().getAchievements().getAchievements().size() * StatisticUtils.ACHIEVEMENT_SCORE;
 
         TextView score = findViewById(R.id.score);
-        score.setText(String.format(getString(R.string.score_result), result));
+        score.setText(String.format(getString(R.string.score_result), totalScore));
 
         currentLvlNumber = getIntent().getIntExtra("lvl_number", 1);
 
         mStatistic = NineMovesApplication.get().getStatistic();
         levels = mStatistic.getLevels();
 
-        int scoreFrom = getIntent().getIntExtra("TIME_SCORE", 0);
+        int timeScore = getIntent().getIntExtra("TIME_SCORE", 0);
 
         achievements = NineMovesApplication.get().getAchievements();
         // A TIME_SCORE of 0, also the default when the extra is absent, skips score submission.
-        if (scoreFrom != 0) {
-            submitScore(currentLvlNumber, scoreFrom);
+        if (timeScore != 0) {
+            submitScore(currentLvlNumber, timeScore);
         }
         unlockAchievement();
         // Saving comes after submitScore and unlockAchievement, so the flags they set are
@@ -131,21 +131,21 @@ public class EndGameActivity extends GameOverActivity implements View.OnClickLis
         try {
             // The content URI is ScoreActivity.PROVIDER plus the StreamProvider prefix and the
             // asset path, so the receiving app reads the image through that provider.
-            Uri sv = ScoreActivity.PROVIDER.buildUpon()
+            Uri imageUri = ScoreActivity.PROVIDER.buildUpon()
                     .appendPath(StreamProvider.getUriPrefix("com.lorbeza.ninemoves"))
                     .appendPath("assets/congratulations.jpeg")
                     .build();
 
-            Intent viewFile = new Intent(Intent.ACTION_SEND);
-            viewFile.setType("image/jpeg");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("image/jpeg");
             String message = String.format(getString(R.string.share_message_main_menu), getString(R.string.sharing_url));
-            viewFile.putExtra(Intent.EXTRA_TEXT, message);
-            viewFile.putExtra(Intent.EXTRA_STREAM, sv);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             // The receiving app gets read permission on the URI; without it, it could not open the
             // provider's stream.
-            viewFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                startActivity(viewFile);
+                startActivity(shareIntent);
             } catch (ActivityNotFoundException e) {
                 // When no app can take the share intent, only a toast is shown; any other failure
                 // while building the intent is just printed.

@@ -75,7 +75,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
         // Empty URIs and failed loads show the launcher icon; the view is cleared before each
         // load, stretched to fill exactly and faded in over 300 ms.
-        DisplayImageOptions mOptions = new DisplayImageOptions.Builder()
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.ic_launcher)
                 .showImageOnFail(R.drawable.ic_launcher)
                 .resetViewBeforeLoading(true)
@@ -84,17 +84,17 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 .build();
 
         if (imageNumber == -1) {
-            String imageFilePath = Uri.fromFile(new File(imagePath)).toString();
-            imageLoader.displayImage(imageFilePath, backgroundImage, mOptions);
+            String imageFileUri = Uri.fromFile(new File(imagePath)).toString();
+            imageLoader.displayImage(imageFileUri, backgroundImage, displayOptions);
         } else {
             // An explicit asset URI takes precedence over the numbered list.
             if(null != assetImagePath && !assetImagePath.isEmpty()) {
-                imageLoader.displayImage(assetImagePath, backgroundImage, mOptions);
+                imageLoader.displayImage(assetImagePath, backgroundImage, displayOptions);
             } else {
                 BackgroundsList backgroundsList = new BackgroundsList();
                 String imageName = backgroundsList.getBackground(imageNumber);
                 imageName = String.format(ASSETS_PATTERN, imageName);
-                imageLoader.displayImage(imageName, backgroundImage, mOptions);
+                imageLoader.displayImage(imageName, backgroundImage, displayOptions);
             }
         }
     }

@@ -126,9 +126,9 @@ public class MainMenuActivity extends BaseActivity {
         super.onResume();
         // Level score plus achievement score, recomputed on each resume and shown as the button's
         // left text.
-        int mScore = StatisticUtils.calculateTotalScore();
-        mScore += StatisticUtils.calculateAchievementsScore();
-        scores.setAdditionalLeftText(getString(R.string.score_result, mScore));
+        int totalScore = StatisticUtils.calculateTotalScore();
+        totalScore += StatisticUtils.calculateAchievementsScore();
+        scores.setAdditionalLeftText(getString(R.string.score_result, totalScore));
     }
 
     @OnClick(R.id.button_share)

@@ -90,17 +90,17 @@ public class PurchasesActivity extends BaseActivity {
     }
 
     @OnClick(R.id.button_theme_default)
-    void onClickTheme1() {
+    void onClickAudio() {
         startActivity(new Intent(this, PurchasesAudioActivity.class));
     }
 
     @OnClick(R.id.button_theme_3)
-    void onClickTheme2() {
+    void onClickThemes() {
         startActivity(new Intent(this, PurchasesThemesActivity.class));
     }
 
     @OnClick(R.id.button_theme_2)
-    void onClickTheme3() {
+    void onClickBackground() {
         startActivity(new Intent(this, PurchasesBackgroundActivity.class));
     }
 

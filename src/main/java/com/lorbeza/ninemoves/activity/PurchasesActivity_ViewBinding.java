@@ -76,33 +76,33 @@ public class PurchasesActivity_ViewBinding implements Unbinder {
       }
     });
     // The button_theme_default view goes into the field named audio, button_theme_3 into themes
-    // and button_theme_2 into background; their clicks call onClickTheme1, onClickTheme2 and
-    // onClickTheme3 in that order.
-    view = Utils.findRequiredView(source, R.id.button_theme_default, "field 'audio' and method 'onClickTheme1'");
+    // and button_theme_2 into background; their clicks call onClickAudio, onClickThemes and
+    // onClickBackground in that order.
+    view = Utils.findRequiredView(source, R.id.button_theme_default, "field 'audio' and method 'onClickAudio'");
     target.audio = Utils.castView(view, R.id.button_theme_default, "field 'audio'", CustomMenuButton.class);
     view2131296403 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme1();
+        target.onClickAudio();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_theme_3, "field 'themes' and method 'onClickTheme2'");
+    view = Utils.findRequiredView(source, R.id.button_theme_3, "field 'themes' and method 'onClickThemes'");
     target.themes = Utils.castView(view, R.id.button_theme_3, "field 'themes'", CustomMenuButton.class);
     view2131296402 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme2();
+        target.onClickThemes();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_theme_2, "field 'background' and method 'onClickTheme3'");
+    view = Utils.findRequiredView(source, R.id.button_theme_2, "field 'background' and method 'onClickBackground'");
     target.background = Utils.castView(view, R.id.button_theme_2, "field 'background'", CustomMenuButton.class);
     view2131296401 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme3();
+        target.onClickBackground();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_restore, "field 'restore' and method 'onClickRestore'");

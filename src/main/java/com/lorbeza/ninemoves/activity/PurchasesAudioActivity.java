@@ -99,15 +99,15 @@ public class PurchasesAudioActivity extends BaseActivity implements IMakePurchas
    * Each soundtrack button passes a sound number and an item key: button 1 gives 2 and
    * "soundtrack_1", button 2 gives 3 and "soundtrack_2", button 3 gives 4 and "soundtrack_4".
    */
-  @OnClick(R.id.button_soundtrack_1) void onClickTheme1() {
+  @OnClick(R.id.button_soundtrack_1) void onClickSoundtrack1() {
     onSoundButtonClick(AudioActivity.MUSIC_2, "soundtrack_1");
   }
 
-  @OnClick(R.id.button_soundtrack_2) void onClickTheme2() {
+  @OnClick(R.id.button_soundtrack_2) void onClickSoundtrack2() {
     onSoundButtonClick(AudioActivity.MUSIC_3, "soundtrack_2");
   }
 
-  @OnClick(R.id.button_soundtrack_3) void onClickTheme3() {
+  @OnClick(R.id.button_soundtrack_3) void onClickSoundtrack3() {
     onSoundButtonClick(AudioActivity.MUSIC_4, "soundtrack_4");
   }
 

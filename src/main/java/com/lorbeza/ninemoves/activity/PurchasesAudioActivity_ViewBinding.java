@@ -63,9 +63,9 @@ public class PurchasesAudioActivity_ViewBinding implements Unbinder {
       }
     });
     // button_soundtrack_1 is stored in soundtrack2, button_soundtrack_2 in soundtrack3 and
-    // button_soundtrack_3 in soundtrack4, calling onClickTheme1, onClickTheme2 and onClickTheme3
+    // button_soundtrack_3 in soundtrack4, calling onClickSoundtrack1, onClickSoundtrack2 and onClickSoundtrack3
     // in turn.
-    view = Utils.findRequiredView(source, R.id.button_soundtrack_1, "field 'soundtrack2' and method 'onClickTheme1'");
+    view = Utils.findRequiredView(source, R.id.button_soundtrack_1, "field 'soundtrack2' and method 'onClickSoundtrack1'");
     target.soundtrack2 = Utils.castView(view, R.id.button_soundtrack_1, "field 'soundtrack2'", CustomMenuButton.class);
     view2131296396 = view;
     // Debouncing ignores a second click arriving before the first has been handled, so one fast
@@ -73,25 +73,25 @@ public class PurchasesAudioActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme1();
+        target.onClickSoundtrack1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_soundtrack_2, "field 'soundtrack3' and method 'onClickTheme2'");
+    view = Utils.findRequiredView(source, R.id.button_soundtrack_2, "field 'soundtrack3' and method 'onClickSoundtrack2'");
     target.soundtrack3 = Utils.castView(view, R.id.button_soundtrack_2, "field 'soundtrack3'", CustomMenuButton.class);
     view2131296397 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme2();
+        target.onClickSoundtrack2();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_soundtrack_3, "field 'soundtrack4' and method 'onClickTheme3'");
+    view = Utils.findRequiredView(source, R.id.button_soundtrack_3, "field 'soundtrack4' and method 'onClickSoundtrack3'");
     target.soundtrack4 = Utils.castView(view, R.id.button_soundtrack_3, "field 'soundtrack4'", CustomMenuButton.class);
     view2131296398 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme3();
+        target.onClickSoundtrack3();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_restore, "field 'restore' and method 'onClickRestore'");

@@ -67,19 +67,19 @@ public class PurchasesBackgroundActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.id.background_1) void onClickTheme1() {
+    @OnClick(R.id.background_1) void onClickBackground1() {
         onBackgroundButtonClick(BackgroundActivity.BACKGROUND_0, "background_1");
     }
 
-    @OnClick(R.id.background_2) void onClickTheme2() {
+    @OnClick(R.id.background_2) void onClickBackground2() {
         onBackgroundButtonClick(BackgroundActivity.BACKGROUND_1, "background_2");
     }
 
-    @OnClick(R.id.background_3)  void onClickTheme3() {
+    @OnClick(R.id.background_3)  void onClickBackground3() {
         onBackgroundButtonClick(BackgroundActivity.BACKGROUND_2, "background_3");
     }
 
-    @OnClick(R.id.background_4)  void onClickTheme4() {
+    @OnClick(R.id.background_4)  void onClickBackground4() {
         onBackgroundButtonClick(BackgroundActivity.BACKGROUND_3, "background_4");
     }
 

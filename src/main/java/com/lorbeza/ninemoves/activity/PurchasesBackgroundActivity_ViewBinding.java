@@ -47,40 +47,40 @@ public class PurchasesBackgroundActivity_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.background_1, "field 'background1' and method 'onClickTheme1'");
+    view = Utils.findRequiredView(source, R.id.background_1, "field 'background1' and method 'onClickBackground1'");
     target.background1 = Utils.castView(view, R.id.background_1, "field 'background1'", CustomMenuButton.class);
     theme1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme1();
+        target.onClickBackground1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.background_2, "field 'background2' and method 'onClickTheme2'");
+    view = Utils.findRequiredView(source, R.id.background_2, "field 'background2' and method 'onClickBackground2'");
     target.background2 = Utils.castView(view, R.id.background_2, "field 'background2'", CustomMenuButton.class);
     theme2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme2();
+        target.onClickBackground2();
       }
     });
-    view = Utils.findRequiredView(source, R.id.background_3, "field 'background3' and method 'onClickTheme3'");
+    view = Utils.findRequiredView(source, R.id.background_3, "field 'background3' and method 'onClickBackground3'");
     target.background3 = Utils.castView(view, R.id.background_3, "field 'background3'", CustomMenuButton.class);
     theme3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme3();
+        target.onClickBackground3();
       }
     });
-    view = Utils.findRequiredView(source, R.id.background_4, "field 'background4' and method 'onClickTheme4'");
+    view = Utils.findRequiredView(source, R.id.background_4, "field 'background4' and method 'onClickBackground4'");
     target.background4 = Utils.castView(view, R.id.background_4, "field 'background4'", CustomMenuButton.class);
     theme4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTheme4();
+        target.onClickBackground4();
       }
     });
     view = Utils.findRequiredView(source, R.id.restore, "field 'restore' and method 'onClickRestore'");

@@ -56,9 +56,9 @@ public class ScoreActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        int mScore = StatisticUtils.calculateTotalScore();
-        mScore += StatisticUtils.calculateAchievementsScore();
-        score.setText(getString(R.string.score_result, mScore));
+        int totalScore = StatisticUtils.calculateTotalScore();
+        totalScore += StatisticUtils.calculateAchievementsScore();
+        score.setText(getString(R.string.score_result, totalScore));
     }
 
     @OnClick(R.id.button_back)
