@@ -165,8 +165,7 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
                 int min = showTime / 60;        //minutes
                 int sec = showTime % 60;       //seconds
 
-                String time = String.format("%d:%02d", min, sec);
-                mTime.setText(time);
+                mTime.setText(String.format("%d:%02d", min, sec));
             }
         });
         return 0;

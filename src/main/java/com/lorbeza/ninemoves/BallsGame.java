@@ -25,7 +25,6 @@ import com.lorbeza.ninemoves.balls.NoCollisions;
 import com.lorbeza.ninemoves.balls.StopSigns;
 import com.lorbeza.ninemoves.balls.behaviors.FastBallEffectBehavior;
 import com.lorbeza.ninemoves.balls.behaviors.FireBallBehavior;
-import com.lorbeza.ninemoves.balls.behaviors.IEffectBehavior;
 import com.lorbeza.ninemoves.balls.behaviors.MagnetBallBehavior;
 import com.lorbeza.ninemoves.balls.behaviors.SnowFlakeBehavior;
 import com.lorbeza.ninemoves.balls.behaviors.StopBallBehavior;
@@ -272,15 +271,13 @@ public class BallsGame extends ApplicationAdapter implements InputProcessor{
                         if(superBallsData.ballType == SuperBallsData.BallType.FAST) {
                             ball.setMove(new MoveSuper());
                             ball.setTexture(superBallsAtlas, 0);
-                            IEffectBehavior effectBehavior = new FastBallEffectBehavior(ball.getBounds(), additionalAtlas, globalAspect);
-                            ball.setEffectBehavior(effectBehavior);
+                            ball.setEffectBehavior(new FastBallEffectBehavior(ball.getBounds(), additionalAtlas, globalAspect));
                         }
 
                         if(superBallsData.ballType == SuperBallsData.BallType.STRONG) {
                             ball.setCollisionsBehavior(new NoCollisions());
                             ball.setTexture(superBallsAtlas, 2);
-                            IEffectBehavior effectBehavior = new StrongBallEffectBehavior(ball.getBounds(), additionalAtlas);
-                            ball.setEffectBehavior(effectBehavior);
+                            ball.setEffectBehavior(new StrongBallEffectBehavior(ball.getBounds(), additionalAtlas));
                         }
 
                         if(superBallsData.ballType == SuperBallsData.BallType.TIMESTOP) {

@@ -64,8 +64,7 @@ public class Bullets implements IBulletSpawnListener {
         float imageAspect = textureHeight / textureWidth;
         // Converts the image aspect into normalized screen units, e.g. a 1:2 (w:h) image with
         // height 0.1 on a 16:9 display gives width 0.1 / 2 / 1.78 ≈ 0.028.
-        float width = height / imageAspect / displayAspect;
-        mBulletWidth = width;
+        mBulletWidth = height / imageAspect / displayAspect;
         createBullets();
     }
 

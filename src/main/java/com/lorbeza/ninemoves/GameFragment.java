@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
-import com.lorbeza.ninemoves.Purchases.PurchaseEntity;
 import com.lorbeza.ninemoves.activity.BuyBallsActivity;
 import com.lorbeza.ninemoves.preferences.Settings;
 import com.lorbeza.ninemoves.utils.Constants;
@@ -48,8 +47,7 @@ public class GameFragment extends AndroidFragmentApplication {
      * entry.
      */
     private boolean isPurchaseUnlock(Settings settings, String itemName) {
-        PurchaseEntity purchaseEntity = settings.getPurchasedItems().get(itemName);
-        return purchaseEntity.mIsUnlock;
+        return settings.getPurchasedItems().get(itemName).mIsUnlock;
     }
 
     @Override

@@ -76,8 +76,7 @@ public class Triangles {
                 y = 1 - 2 * BallsGame.CELL_HEIGHT;
                 texture = mTextureDown;
             }
-            Triangle t = new Triangle(x, y, newSizeWidth, newSizeHeight, texture, trD);
-            mTriangles.add(t);
+            mTriangles.add(new Triangle(x, y, newSizeWidth, newSizeHeight, texture, trD));
         }
     }
 

@@ -65,10 +65,9 @@ public class AchievementActivity extends AppCompatActivity {
         imageLoader.displayImage("assets://tips/" + "open_purchase" + ".png", backgroundImage, displayOptions);
 
         mSettings = NineMovesApplication.get().getSettings();
-        boolean isMuteSound = mSettings.isMuteSound();
         // Only a fresh start plays the sound, so recreating the activity with saved state, for
         // example on rotation, does not replay it.
-        if (!isMuteSound && savedInstanceState == null) {
+        if (!mSettings.isMuteSound() && savedInstanceState == null) {
             try {
                 AssetFileDescriptor afd = getAssets().openFd("audio/Win(SEL).mp3");
                 player = new MediaPlayer();

@@ -234,8 +234,7 @@ public class AudioActivity extends BaseActivity implements IMakePurchase, IPrevi
     }
 
     private void resetAditionalText() {
-        Set<String> keys = buttonMatcher.keySet();
-        for (String key : keys) {
+        for (String key : buttonMatcher.keySet()) {
             CustomMenuButton menuButton = buttonMatcher.get(key);
             if (isPurchaseUnlock(key)) {
                 resetButtonText(menuButton, key);

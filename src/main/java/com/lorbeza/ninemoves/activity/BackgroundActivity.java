@@ -232,8 +232,7 @@ public class BackgroundActivity extends BaseActivity implements LoaderManager.Lo
         if (requestCode == PREVIEW_PICTURE && resultCode == RESULT_OK) {
             // The preview returns the SKU it was given, which is the buttonMatcher key of the
             // locked item.
-            String purchasedItemSku = data.getStringExtra("SKU");
-            makePurchase(purchasedItemSku);
+            makePurchase(data.getStringExtra("SKU"));
         }
 
         // Every result is also passed to the checkout, so it can complete a purchase started in

@@ -125,8 +125,7 @@ public class BuyBallsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_buy_balls);
         ButterKnife.bind(this);
         ArrayList<Fragment> pages = initPages();
-        ViewPagerAdapter mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), pages);
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), pages));
         tabDots.setupWithViewPager(viewPager, true);
 
         // initCheckout must run before checkUpdates, which calls mCheckout.makeInventory() and

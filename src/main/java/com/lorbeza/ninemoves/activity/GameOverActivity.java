@@ -137,8 +137,7 @@ public abstract class GameOverActivity extends BaseActivity {
         init();
         initMenuButtons();
 
-        boolean isMuteSound = mSettings.isMuteSound();
-        if (!isMuteSound) {
+        if (!mSettings.isMuteSound()) {
             // A non-null state means the activity is being recreated, for example after rotation,
             // so the sound is not prepared and played a second time.
             if (savedInstanceState == null) {
@@ -238,8 +237,7 @@ public abstract class GameOverActivity extends BaseActivity {
      * the name, because the flag is read straight off the result.
      */
     private boolean isPurchaseUnlock(String purchaseName) {
-        PurchaseEntity entity = mSettings.getPurchasedItems().get(purchaseName);
-        return entity.mIsUnlock;
+        return mSettings.getPurchasedItems().get(purchaseName).mIsUnlock;
     }
 
     @Override

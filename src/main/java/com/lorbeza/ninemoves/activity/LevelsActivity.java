@@ -43,8 +43,7 @@ public class LevelsActivity extends AppCompatActivity{
 
         ArrayList<Fragment> pages = initPages();
 
-        ViewPagerAdapter mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), pages);
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), pages));
         // The dots take their tabs from the pager's adapter, and passing true makes them rebuild
         // when the adapter's content changes.
         tabDots.setupWithViewPager(viewPager, true);

@@ -121,9 +121,8 @@ public class ThemesActivity extends BaseActivity implements IMakePurchase {
             settings = NineMovesApplication.get().getSettings();
         }
 
-        Intent data = getIntent();
         // May be null when the caller did not ask for a highlight.
-        featureName = data.getStringExtra("feature");
+        featureName = getIntent().getStringExtra("feature");
 
         initMenuButtons();
     }

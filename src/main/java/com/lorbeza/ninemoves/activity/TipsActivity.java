@@ -66,8 +66,7 @@ public class TipsActivity extends AppCompatActivity {
 
         ArrayList<Fragment> pages = initPages();
 
-        ViewPagerAdapter mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), pages);
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), pages));
 
         // The second argument lets the dot tabs follow adapter changes as well as page swipes.
         tabDots.setupWithViewPager(viewPager, true);

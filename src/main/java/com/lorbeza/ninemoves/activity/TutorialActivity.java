@@ -53,8 +53,7 @@ public class TutorialActivity extends AppCompatActivity {
 
         ArrayList<Fragment> pages = initPages();
 
-        ViewPagerAdapter mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), pages);
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), pages));
 
         tabDots.setupWithViewPager(viewPager, true);
     }

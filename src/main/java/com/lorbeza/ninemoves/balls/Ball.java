@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.utils.Array;
 import com.lorbeza.ninemoves.balls.behaviors.EmptyEffectBehavior;
 import com.lorbeza.ninemoves.balls.behaviors.EmptyStopBehavior;
 import com.lorbeza.ninemoves.balls.behaviors.ICollisionsBehavior;
@@ -81,9 +80,8 @@ public class Ball extends Actor {
     }
 
     public void setTexture(TextureAtlas atlas, int ballNumber) {
-        Array<TextureAtlas.AtlasRegion> balls = atlas.findRegions("R96");
         // Index must be within the regions named "R96" or Array.get throws.
-        mTexture = balls.get(ballNumber);
+        mTexture = atlas.findRegions("R96").get(ballNumber);
     }
 
     public void setExplosionTexture(TextureAtlas.AtlasRegion texture) {

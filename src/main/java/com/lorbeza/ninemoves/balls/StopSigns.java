@@ -67,8 +67,7 @@ public class StopSigns {
 
             // e.g. a middle sign at x = 3 * 0.1414 + 0.005 + dX.
             float x = alignXPosition * BallsGame.CELL_WIDTH + BallsGame.BACKGROUND_MARGIN + dX;
-            StopSign rectangle = new StopSign(x, y, signWidth, signHeight, triangle);
-            stopSigns.add(rectangle);
+            stopSigns.add(new StopSign(x, y, signWidth, signHeight, triangle));
         }
     }
 

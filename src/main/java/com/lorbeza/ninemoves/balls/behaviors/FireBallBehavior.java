@@ -2,8 +2,6 @@ package com.lorbeza.ninemoves.balls.behaviors;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.Array;
 import com.lorbeza.ninemoves.BallsGame;
 import com.lorbeza.ninemoves.balls.Ball;
 import com.lorbeza.ninemoves.balls.MoveFire;
@@ -30,9 +28,7 @@ public class FireBallBehavior implements IOnBallStopBehavior {
 
     @Override
     public void execute() {
-        Stage stage = mBallsGame.getStage();
-        Array<Actor> actors = stage.getActors();
-        for (Actor actor : actors) {
+        for (Actor actor : mBallsGame.getStage().getActors()) {
             // Every stage actor is cast to Ball; any other actor type on the stage throws
             // ClassCastException.
             Ball ball = (Ball) actor;
@@ -52,9 +48,7 @@ public class FireBallBehavior implements IOnBallStopBehavior {
 
     @Override
     public void undo() {
-        Stage stage = mBallsGame.getStage();
-        Array<Actor> actors = stage.getActors();
-        for (Actor actor : actors) {
+        for (Actor actor : mBallsGame.getStage().getActors()) {
             Ball ball = (Ball) actor;
             if (canSetBallMoveType(ball)) {
                 ball.setMove(new MoveNormal());

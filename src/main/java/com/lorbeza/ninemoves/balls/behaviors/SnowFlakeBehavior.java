@@ -2,7 +2,6 @@ package com.lorbeza.ninemoves.balls.behaviors;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.lorbeza.ninemoves.BallsGame;
-import com.lorbeza.ninemoves.Bullets;
 import com.lorbeza.ninemoves.balls.Ball;
 import com.lorbeza.ninemoves.balls.MoveNormal;
 import com.lorbeza.ninemoves.balls.MoveSlow;
@@ -25,15 +24,13 @@ public class SnowFlakeBehavior implements IOnBallStopBehavior {
 
     @Override
     public void execute() {
-        Bullets bullets = mBallsGame.mBullets;
         // Bullets move slowly until undo restores MoveNormal.
-        bullets.setBullesBehavior(new MoveSlow());
+        mBallsGame.mBullets.setBullesBehavior(new MoveSlow());
     }
 
     @Override
     public void undo() {
-        Bullets bullets = mBallsGame.mBullets;
-        bullets.setBullesBehavior(new MoveNormal());
+        mBallsGame.mBullets.setBullesBehavior(new MoveNormal());
         // The triggering ball switches to the empty snowflake texture when the effect ends.
         ball.setTexture(atlas, EMPTY_SNOWFLAKE);
     }
