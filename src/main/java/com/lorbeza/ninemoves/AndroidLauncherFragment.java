@@ -250,7 +250,7 @@ public class AndroidLauncherFragment extends FragmentActivity implements Android
 
 
         // Saving comes before finish so the new level states and counters are not lost.
-        mStatistic.saveLevels(levelMap);
+        mStatistic.setLevels(levelMap);
         NineMovesApplication.get().saveStatistic(mStatistic);
         NineMovesApplication.get().saveSettings(mSettings);
         intent.putExtra(FROM, AndroidLauncherFragment.class);

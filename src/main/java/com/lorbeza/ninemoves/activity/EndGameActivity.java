@@ -62,7 +62,7 @@ public class EndGameActivity extends GameOverActivity implements View.OnClickLis
         unlockAchievement();
         // Saving comes after submitScore and unlockAchievement, so the flags they set are
         // persisted and sendNotLoadedData sees the updated objects.
-        mStatistic.saveLevels(levels);
+        mStatistic.setLevels(levels);
         mGpgs.sendNotLoadedData(achievements, mStatistic);
         NineMovesApplication.get().saveStatistic(mStatistic);
         NineMovesApplication.get().saveAchievements(achievements);

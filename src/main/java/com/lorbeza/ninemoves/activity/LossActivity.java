@@ -122,7 +122,7 @@ public class LossActivity extends GameOverActivity {
 
             unlockAchievement(currentLvl);
 
-            statistic.saveLevels(map);
+            statistic.setLevels(map);
 
             settings.setPassLevelEnabled(false);
 

@@ -17,13 +17,13 @@ public class PurchasesBackgroundActivity_ViewBinding implements Unbinder {
 
   private View buttonBackView;
 
-  private View theme1View;
+  private View background1View;
 
-  private View theme2View;
+  private View background2View;
 
-  private View theme3View;
+  private View background3View;
 
-  private View theme4View;
+  private View background4View;
 
   private View restoreView;
 
@@ -49,7 +49,7 @@ public class PurchasesBackgroundActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.background_1, "field 'background1' and method 'onClickBackground1'");
     target.background1 = Utils.castView(view, R.id.background_1, "field 'background1'", CustomMenuButton.class);
-    theme1View = view;
+    background1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class PurchasesBackgroundActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.background_2, "field 'background2' and method 'onClickBackground2'");
     target.background2 = Utils.castView(view, R.id.background_2, "field 'background2'", CustomMenuButton.class);
-    theme2View = view;
+    background2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class PurchasesBackgroundActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.background_3, "field 'background3' and method 'onClickBackground3'");
     target.background3 = Utils.castView(view, R.id.background_3, "field 'background3'", CustomMenuButton.class);
-    theme3View = view;
+    background3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class PurchasesBackgroundActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.background_4, "field 'background4' and method 'onClickBackground4'");
     target.background4 = Utils.castView(view, R.id.background_4, "field 'background4'", CustomMenuButton.class);
-    theme4View = view;
+    background4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,14 +110,14 @@ public class PurchasesBackgroundActivity_ViewBinding implements Unbinder {
 
     buttonBackView.setOnClickListener(null);
     buttonBackView = null;
-    theme1View.setOnClickListener(null);
-    theme1View = null;
-    theme2View.setOnClickListener(null);
-    theme2View = null;
-    theme3View.setOnClickListener(null);
-    theme3View = null;
-    theme4View.setOnClickListener(null);
-    theme4View = null;
+    background1View.setOnClickListener(null);
+    background1View = null;
+    background2View.setOnClickListener(null);
+    background2View = null;
+    background3View.setOnClickListener(null);
+    background3View = null;
+    background4View.setOnClickListener(null);
+    background4View = null;
     restoreView.setOnClickListener(null);
     restoreView = null;
   }

@@ -72,7 +72,7 @@ public class WinActivity extends GameOverActivity implements IEnableGameServices
         // Flags must be set on the achievement and level objects before they are saved and sent
         // below.
         unlockAchievement();
-        mStatistic.saveLevels(levels);
+        mStatistic.setLevels(levels);
         // Sends whatever is still marked as needing an update or synchronization.
         mGpgs.sendNotLoadedData(achievements, mStatistic);
 

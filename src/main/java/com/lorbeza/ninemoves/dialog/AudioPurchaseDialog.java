@@ -20,10 +20,10 @@ public class AudioPurchaseDialog extends DialogFragment {
      * Values travel in the fragment arguments so they are still there when the fragment is
      * recreated.
      */
-    public static AudioPurchaseDialog newInstance(final int levelNumber, String sku) {
+    public static AudioPurchaseDialog newInstance(final int audioNumber, String sku) {
         AudioPurchaseDialog frag = new AudioPurchaseDialog();
         Bundle args = new Bundle();
-        args.putInt(MUSIC_NUMBER_KEY, levelNumber);
+        args.putInt(MUSIC_NUMBER_KEY, audioNumber);
         args.putString(SKU, sku);
         frag.setArguments(args);
         return frag;

@@ -20,13 +20,10 @@ import com.lorbeza.ninemoves.activity.ThemesActivity;
 public class NewFeatureDialog extends DialogFragment {
     public static final String FEATURE_KEY = "feature";
 
-    /**
-     * The argument is a feature name, despite the parameter name.
-     */
-    public static NewFeatureDialog newInstance(String levelNumber) {
+    public static NewFeatureDialog newInstance(String featureName) {
         NewFeatureDialog frag = new NewFeatureDialog();
         Bundle args = new Bundle();
-        args.putString(FEATURE_KEY, levelNumber);
+        args.putString(FEATURE_KEY, featureName);
         frag.setArguments(args);
         return frag;
     }

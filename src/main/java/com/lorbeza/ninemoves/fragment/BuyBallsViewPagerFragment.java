@@ -40,13 +40,13 @@ public class BuyBallsViewPagerFragment extends Fragment {
      * fragment.
      */
     public static BuyBallsViewPagerFragment newInstance(String title, String description, String image) {
-        BuyBallsViewPagerFragment fragmentFirst = new BuyBallsViewPagerFragment();
+        BuyBallsViewPagerFragment fragment = new BuyBallsViewPagerFragment();
         Bundle args = new Bundle();
         args.putString(TITLE_KEY, title);
         args.putString(DESCRIPTION_KEY, description);
         args.putString(IMAGE_KEY, image);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

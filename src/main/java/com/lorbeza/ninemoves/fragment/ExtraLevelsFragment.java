@@ -130,34 +130,34 @@ public class ExtraLevelsFragment extends Fragment {
     }
 
     private void initButtons() {
-        List<Integer> but = new ArrayList<>();
+        List<Integer> buttonIds = new ArrayList<>();
 
-        but.add(R.id.button_level_21);
-        but.add(R.id.button_level_22);
-        but.add(R.id.button_level_23);
-        but.add(R.id.button_level_24);
-        but.add(R.id.button_level_25);
-        but.add(R.id.button_level_26);
-        but.add(R.id.button_level_27);
+        buttonIds.add(R.id.button_level_21);
+        buttonIds.add(R.id.button_level_22);
+        buttonIds.add(R.id.button_level_23);
+        buttonIds.add(R.id.button_level_24);
+        buttonIds.add(R.id.button_level_25);
+        buttonIds.add(R.id.button_level_26);
+        buttonIds.add(R.id.button_level_27);
 
-        but.add(R.id.button_level_28);
-        but.add(R.id.button_level_29);
-        but.add(R.id.button_level_30);
-        but.add(R.id.button_level_31);
-        but.add(R.id.button_level_32);
-        but.add(R.id.button_level_33);
-        but.add(R.id.button_level_34);
-        but.add(R.id.button_level_35);
+        buttonIds.add(R.id.button_level_28);
+        buttonIds.add(R.id.button_level_29);
+        buttonIds.add(R.id.button_level_30);
+        buttonIds.add(R.id.button_level_31);
+        buttonIds.add(R.id.button_level_32);
+        buttonIds.add(R.id.button_level_33);
+        buttonIds.add(R.id.button_level_34);
+        buttonIds.add(R.id.button_level_35);
 
-        but.add(R.id.button_level_36);
-        but.add(R.id.button_level_37);
-        but.add(R.id.button_level_38);
-        but.add(R.id.button_level_39);
-        but.add(R.id.button_level_40);
+        buttonIds.add(R.id.button_level_36);
+        buttonIds.add(R.id.button_level_37);
+        buttonIds.add(R.id.button_level_38);
+        buttonIds.add(R.id.button_level_39);
+        buttonIds.add(R.id.button_level_40);
 
         // Each button id is turned into a level key through LVL_MATCHER; an id missing from it, or
         // a level missing from mLevels, throws here.
-        for (Integer buttonId: but) {
+        for (Integer buttonId: buttonIds) {
             Button btn = view.findViewById(buttonId);
             Level level = mLevels.get(Constants.LVL_MATCHER.get(buttonId));
 

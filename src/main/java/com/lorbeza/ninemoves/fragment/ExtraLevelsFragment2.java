@@ -90,16 +90,16 @@ public class ExtraLevelsFragment2 extends Fragment {
     }
 
     private void initButtons() {
-        List<Integer> but = new ArrayList<>();
+        List<Integer> buttonIds = new ArrayList<>();
 
-        but.add(R.id.button_level_41);
-        but.add(R.id.button_level_42);
-        but.add(R.id.button_level_43);
-        but.add(R.id.button_level_44);
-        but.add(R.id.button_level_45);
-        but.add(R.id.button_level_46);
+        buttonIds.add(R.id.button_level_41);
+        buttonIds.add(R.id.button_level_42);
+        buttonIds.add(R.id.button_level_43);
+        buttonIds.add(R.id.button_level_44);
+        buttonIds.add(R.id.button_level_45);
+        buttonIds.add(R.id.button_level_46);
 
-        for (Integer buttonId: but) {
+        for (Integer buttonId: buttonIds) {
             Button btn = view.findViewById(buttonId);
             // This page maps ids through LVL_MATCHER_40, not LVL_MATCHER; each of the six ids must
             // have an entry there.

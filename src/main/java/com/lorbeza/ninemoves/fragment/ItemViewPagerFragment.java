@@ -40,13 +40,13 @@ public class ItemViewPagerFragment extends Fragment {
      * recreates the fragment.
      */
     public static ItemViewPagerFragment newInstance(String title, String description, String image) {
-        ItemViewPagerFragment fragmentFirst = new ItemViewPagerFragment();
+        ItemViewPagerFragment fragment = new ItemViewPagerFragment();
         Bundle args = new Bundle();
         args.putString(TITLE_KEY, title);
         args.putString(DESCRIPTION_KEY, description);
         args.putString(IMAGE_KEY, image);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -67,10 +67,10 @@ public class ItemViewPagerFragment extends Fragment {
         description.setText(descriptionData);
 
         // The image is shown in a WebView page so it can be resolved against the asset folder
-        String summary = "<!DOCTYPE html><html><link rel=\"stylesheet\" type=\"text/css\" href=\"main.css\" /><body><img src=\"" + imageUrl + "\"></body></html>";
+        String html = "<!DOCTYPE html><html><link rel=\"stylesheet\" type=\"text/css\" href=\"main.css\" /><body><img src=\"" + imageUrl + "\"></body></html>";
         // With the asset base URL, a relative image path and main.css both load from the app's
         // asset folder.
-        image.loadDataWithBaseURL("file:///android_asset/", summary, "text/html", "utf-8", null);
+        image.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
         return view;
     }
 }

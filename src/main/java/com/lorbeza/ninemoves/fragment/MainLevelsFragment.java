@@ -152,9 +152,8 @@ public class MainLevelsFragment extends Fragment {
         // Stored level data is incomplete: replace it with a fresh statistic
         if (needReinstall) {
             Toast.makeText(getContext(), "Error need reinstall", Toast.LENGTH_SHORT).show();
-            Statistic statistic = new Statistic();
             // The new Statistic is saved but the buttons are not redrawn in this pass.
-            NineMovesApplication.get().saveStatistic(statistic);
+            NineMovesApplication.get().saveStatistic(new Statistic());
         }
     }
 }

@@ -14,7 +14,6 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.drive.Drive;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesStatusCodes;
-import com.google.android.gms.games.Player;
 import com.google.android.gms.games.achievement.Achievement;
 import com.google.android.gms.games.achievement.AchievementBuffer;
 import com.google.android.gms.games.achievement.Achievements;
@@ -224,26 +223,26 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
                                 for (int i = 1; i <= LevelData.LEVELS_COUNT; i++) {
 
                                     Level level = statistic.getLevels().get(i);
-                                    Level levelS = statisticServ.getLevels().get(i);
+                                    Level levelServ = statisticServ.getLevels().get(i);
 
                                     // A level missing from the stored data falls back to the local
                                     // one, so both scores are equal and neither branch fires for
                                     // it.
-                                    if (levelS == null) {
-                                        levelS = level;
+                                    if (levelServ == null) {
+                                        levelServ = level;
                                         Log.i(className, "new level added to server");
                                     }
 
                                     int score = level.getTimeScore();
-                                    int scoreServ = levelS.getTimeScore();
+                                    int scoreServ = levelServ.getTimeScore();
 
                                     // The local copy wins when it has a higher score or is open
                                     // while the stored one is locked; only one flag is set, and
                                     // the whole local statistic is written later, not just this
                                     // level.
-                                    if (score > scoreServ || (level.isAvailable() && !levelS.isAvailable())) {
+                                    if (score > scoreServ || (level.isAvailable() && !levelServ.isAvailable())) {
                                         needToUpdateServ = true;
-                                    } else if (score < scoreServ ||((!level.isAvailable()) && levelS.isAvailable())) {
+                                    } else if (score < scoreServ ||((!level.isAvailable()) && levelServ.isAvailable())) {
                                         unlockPurchaseByLevel(NineMovesApplication.get().
                                                 getSettings(), i);
                                         level.setAvailable(true);
@@ -277,10 +276,7 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
                             } else {
                                 needToUpdateServ = true;
                                 Log.i(className, "empty snap");
-                                String dataServ = gson.toJson(statistic, Statistic.class);
-
-                                byte[] json = dataServ.getBytes();
-                                snapshot.getSnapshotContents().writeBytes(json);
+                                snapshot.getSnapshotContents().writeBytes(gson.toJson(statistic, Statistic.class).getBytes());
 
                             }
                         } catch (Exception e) {
@@ -409,7 +405,7 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
                             //получаем все простанство названий разблокированных в локальном хранилище
                             GameAchievements gameAchievements = NineMovesApplication.get().
                                     getAchievements();
-                            Collection<AchievementLevel> levels = gameAchievements.getAchievements().values();
+                            Collection<AchievementLevel> localAchievements = gameAchievements.getAchievements().values();
 
 
                             for (int i = 0; i < bufferSize; i++) {
@@ -426,12 +422,12 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
                                     Log.i(className, "AchivementId: " + achievementId + "state " + achivement.getState() + "not unlocked");
                                 } else {
                                     //если достижение разлочено
-                                    for (AchievementLevel level : levels) {
+                                    for (AchievementLevel achievementLevel : localAchievements) {
                                         //ищем его  в локлаьном хранилище
-                                        if (!(level.getValue().equals(achievementId)) || level.isUnlocked()) {
+                                        if (!(achievementLevel.getValue().equals(achievementId)) || achievementLevel.isUnlocked()) {
                                             continue;
                                         }
-                                        level.setUnlocked(true);
+                                        achievementLevel.setUnlocked(true);
                                         needUpdate = true;
                                     }
                                     Log.i(className, "AchivementId: " + achievementId + "state " + achivement.getState() + "unlocked");
@@ -439,9 +435,9 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
 
                                 //отладаачя выводе инкрементальных достжений
                                 if (incAchievement) {
-                                    int steps = achivement.getTotalSteps();
+                                    int totalSteps = achivement.getTotalSteps();
                                     int currentSteps = achivement.getCurrentSteps();
-                                    Log.i(className, "AchivementId: " + achievementId + "state " + achivement.getState() + "steps : " + currentSteps + "total steps: " + steps);
+                                    Log.i(className, "AchivementId: " + achievementId + "state " + achivement.getState() + "steps : " + currentSteps + "total steps: " + totalSteps);
                                 }
                             }
                             //если какие-то достижения был разблокированы
@@ -539,8 +535,7 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
         if (!isConnected()) {
             return "";
         }
-        Player p = Games.Players.getCurrentPlayer(client);
-        return p.getDisplayName();
+        return Games.Players.getCurrentPlayer(client).getDisplayName();
     }
 
     /**
@@ -727,8 +722,7 @@ public class GPGSImplForServ implements GoogleApiClient.ConnectionCallbacks,
      * @return
      */
     public boolean submitScore(int level, long score) {
-        boolean notConnected = !isConnected();
-        if (notConnected) {
+        if (!isConnected()) {
             return false;
         }
         String leaderBoard = associateLeaderboards.get(level);

@@ -57,8 +57,7 @@ public class Settings implements Parcelable {
         disableAdsCounter = 0;
         adBannerCounter = 0;
         shared = false;
-        // Same value as NO_BACKGROUND.
-        background = -1;
+        background = NO_BACKGROUND;
         isGameServicesEnabled = false;
         backgroundPath = "";
         // -1 here means no earlier version has been recorded yet.
@@ -99,8 +98,8 @@ public class Settings implements Parcelable {
         return oldVersion;
     }
 
-    public void setOldVersion(Integer newVersion) {
-        this.oldVersion = newVersion;
+    public void setOldVersion(Integer oldVersion) {
+        this.oldVersion = oldVersion;
     }
 
     public boolean isGameServicesEnabled() {

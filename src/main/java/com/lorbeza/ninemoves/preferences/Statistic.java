@@ -28,7 +28,7 @@ public class Statistic {
     /**
      * Replaces the whole map; the caller's map is kept, not copied.
      */
-    public void saveLevels(LinkedHashMap<Integer, Level> levels) {
+    public void setLevels(LinkedHashMap<Integer, Level> levels) {
         this.levels_2 = levels;
     }
 }

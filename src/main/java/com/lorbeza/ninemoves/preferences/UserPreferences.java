@@ -35,8 +35,7 @@ public class UserPreferences {
 
         // nothing stored yet: save the defaults first
         if (jsonStrings.equals(NO_SETTINGS_AS_JSON_STRING)) {
-            Settings s = new Settings();
-            saveSettings(s);
+            saveSettings(new Settings());
 
             // apply() updates the in-memory preferences at once, so this read sees the defaults
             // just saved, even though the disk write is asynchronous.
@@ -94,8 +93,7 @@ public class UserPreferences {
                 NO_STATISTIC_AS_JSON_STRING);
 
         if (jsonStrings.equals(NO_STATISTIC_AS_JSON_STRING)) {
-            Statistic s = new Statistic();
-            saveStatistic(s);
+            saveStatistic(new Statistic());
 
             jsonStrings = sharedPreferences.getString(STATISTIC_AS_JSON_STRING,
                     NO_STATISTIC_AS_JSON_STRING);
@@ -127,8 +125,7 @@ public class UserPreferences {
                 NO_ACHIEVEMENTS_AS_JSON_STRING);
 
         if (jsonStrings.equals(NO_ACHIEVEMENTS_AS_JSON_STRING)) {
-            GameAchievements ach = new GameAchievements();
-            saveAchievements(ach);
+            saveAchievements(new GameAchievements());
 
             jsonStrings = sharedPreferences.getString(ACHIEVEMENTS_AS_JSON_STRING,
                     NO_ACHIEVEMENTS_AS_JSON_STRING);
@@ -137,9 +134,7 @@ public class UserPreferences {
         Gson gson = new Gson();
         // Gson writes the Integer keys as JSON strings, for example "5", and converts them back to
         // Integer here.
-        GameAchievements achievements = gson.fromJson(jsonStrings, GameAchievements.class);
-
-        return achievements;
+        return gson.fromJson(jsonStrings, GameAchievements.class);
     }
 
     public static void saveAchievements(GameAchievements achievements) {
@@ -166,8 +161,7 @@ public class UserPreferences {
                 NO_STATISTIC_AS_JSON_STRING);
 
         if (jsonStrings.equals(NO_STATISTIC_AS_JSON_STRING)) {
-            Statistic s = new Statistic();
-            saveStatistic(s);
+            saveStatistic(new Statistic());
 
             jsonStrings = sharedPreferences.getString(STATISTIC_AS_JSON_STRING,
                     NO_STATISTIC_AS_JSON_STRING);
@@ -187,8 +181,7 @@ public class UserPreferences {
                 NO_ACHIEVEMENTS_AS_JSON_STRING);
 
         if (jsonStrings.equals(NO_ACHIEVEMENTS_AS_JSON_STRING)) {
-            GameAchievements ach = new GameAchievements();
-            saveAchievements(ach);
+            saveAchievements(new GameAchievements());
 
             jsonStrings = sharedPreferences.getString(ACHIEVEMENTS_AS_JSON_STRING,
                     NO_ACHIEVEMENTS_AS_JSON_STRING);
